@@ -1,0 +1,11 @@
+package com.codetroopers.festrooperAndroid.ui.components;
+
+/**
+ * Told by YoutubePlayerBuilder whether the player started. initCompletedInError follows any
+ * failure, recoverable or not.
+ */
+public interface YoutubeInitListener {
+    void initCompleted();
+
+    void initCompletedInError();
+}

@@ -1,0 +1,31 @@
+package com.codetroopers.festrooperAndroid.ui.fragments;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.codetroopers.festrooperAndroid.R;
+
+public class InfoPratiqueListFragment_ViewBinding implements Unbinder {
+  private InfoPratiqueListFragment target;
+
+  public InfoPratiqueListFragment_ViewBinding(InfoPratiqueListFragment target, View source) {
+    this.target = target;
+
+    // Throws if the layout has no info_pratique_list view, or if that view is not a RecyclerView.
+    target.mList = Utils.findRequiredViewAsType(source, R.id.info_pratique_list, "field 'mList'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    InfoPratiqueListFragment target = this.target;
+    // A second unbind fails fast instead of silently clearing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mList = null;
+  }
+}
