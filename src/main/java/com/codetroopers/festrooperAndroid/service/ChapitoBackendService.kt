@@ -37,7 +37,7 @@ interface ChapitoBackendService {
      * always sent.
      */
     @GET("mobile/attendee")
-    fun getAttendees(@retrofit2.http.Query("query") query: String,
+    fun getAttendees(@retrofit2.http.Query("query") query: String?,
                      @retrofit2.http.Query("offset") offset: Int?,
                      @retrofit2.http.Query("limit") limit: Int?,
                      @retrofit2.http.Query("order") order: String,
@@ -67,7 +67,7 @@ interface ChapitoBackendService {
      */
     @GET("mobile/notifs/{lang}")
     fun getPublishedNotifs(@retrofit2.http.Path("lang") lang: String,
-                           @retrofit2.http.Query("lastUpdateDateTime") lastUpdateDateTime: String,
+                           @retrofit2.http.Query("lastUpdateDateTime") lastUpdateDateTime: String?,
                            @retrofit2.http.Query("topicIds") topicIds: String?
     ) : Call<List<NotificationDto>>
 }

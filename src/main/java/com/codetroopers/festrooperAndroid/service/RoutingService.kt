@@ -18,7 +18,7 @@ class RoutingService(private val authenticationService: AuthenticationService, p
      */
     fun initialRedirect(intent: Intent, fromActivity: Activity) {
         if (applicationFeatures.loginWallEnabled) {
-            if (authenticationService.isSignedIn()) {
+            if (authenticationService.isSignedIn) {
                 redirectToHome(intent, fromActivity, applicationFeatures.displaySplashAdvertisement)
             } else {
                 LoginWallActivity.launch(fromActivity, intent)
@@ -38,12 +38,12 @@ class RoutingService(private val authenticationService: AuthenticationService, p
         // A VIEW intent that carries a URI always opens the deep link screen and skips the splash
         // advertisement even when it is enabled.
         if (Intent.ACTION_VIEW == action && data != null) {
-            DeepLinkActivity.DeeplinkActivity.Companion.start(fromActivity, data)
+            DeepLinkActivity.start(fromActivity, data)
         } else {
             if (displaySplashAdvertisement) {
                 SplashAdvertisementActivity.start(fromActivity)
             } else {
-                HomeActivity.Companion.start(fromActivity)
+                HomeActivity.start(fromActivity)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.codetroopers.festrooperAndroid.db.service
 import com.codetroopers.festrooperAndroid.db.dao.ProgramEventsDAO
 import com.codetroopers.festrooperAndroid.db.entities.ProgramEvent
 import com.codetroopers.festrooperAndroid.dto.AttendEventDTO
-import com.codetroopers.festrooperAndroid.dto.EventAttendeesAttendOutputDTO
+import com.codetroopers.festrooperAndroid.db.service.EventAttendeesAttendOutputDTO
 import com.codetroopers.festrooperAndroid.notification.fcm.MyFirebaseMessagingService
 import com.codetroopers.festrooperAndroid.service.AuthenticationService
 import com.codetroopers.festrooperAndroid.service.ChapitoBackendService

@@ -170,7 +170,7 @@ class ColorService(@Inject val databaseService: DatabaseService,
     private fun buildMenuItemBackgroundColorStates(context: Context?, colorChecked: Int, colorPressed: Int): StateListDrawable {
         val drawable = StateListDrawable()
         // Alpha 45 of 255, about 18% opacity, applies to every state of this drawable.
-        drawable.exitFadeDuration = 400
+        drawable.setExitFadeDuration(400)
         drawable.alpha = 45
         // States are matched in insertion order. The empty set goes last as the default.
         drawable.addState(intArrayOf(android.R.attr.state_checked), ColorDrawable(colorChecked))

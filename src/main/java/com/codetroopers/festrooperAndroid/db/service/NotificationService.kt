@@ -75,7 +75,7 @@ class NotificationService(private val notificationDao: Dao<Notification, String>
             if (notificationTopic != null) {
                 notificationTopic.isSubscribed = isSubscribed
                 // Records whether the change came from the user or was applied automatically.
-                notificationTopic.isModifiedByUser = isUserChoice
+                notificationTopic.modifiedByUser = isUserChoice
                 notificationTopicDao.update(notificationTopic)
                 Timber.d("Topic %s updated", notificationTopic.id)
             }

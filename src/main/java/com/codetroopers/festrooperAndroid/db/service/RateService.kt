@@ -26,7 +26,7 @@ class RateService(
         // The payload carries both the anonymous identifier and the Firebase user id.
         chapitoBackendService.rateEvent(eventId, RateEventDTO(
             anonymousIdentifierService.id(),
-            authenticationService.getCurrentFirebaseUserId(),
+            authenticationService.currentFirebaseUserId,
             rating,
             comment
         )).enqueue(object : Callback<Any> {

@@ -71,7 +71,7 @@ class NotificationSettingsActivity : BasePlayerActivity() {
     }
 
     private fun initRecyclerView() {
-        val topics = notificationService.notDeletedNotificationTopics
+        val topics = notificationService.getNotDeletedNotificationTopics()
 
         topicsRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         topicsRecyclerView.addItemDecoration(DividerItemDecorator(this, 1))

@@ -27,14 +27,11 @@ class ExhibitorListFragment : FilterableBaseFragment() {
     override val layout: Int
         get() = R.layout.exhibitor_list_fragment
 
-    override val textFilterMenuItemId: Int
-        get() = R.id.exhibitor_list_action_search
+    override fun getTextFilterMenuItemId(): Int = R.id.exhibitor_list_action_search
 
-    override val favoriteFilterMenuItemId: Int
-        get() = R.id.exhibitor_list_action_filter_favorites
+    override fun getFavoriteFilterMenuItemId(): Int = R.id.exhibitor_list_action_filter_favorites
 
-    override val fullFilterMenuItemId: Int
-        get() = R.id.exhibitor_list_action_filter
+    override fun getFullFilterMenuItemId(): Int = R.id.exhibitor_list_action_filter
 
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws

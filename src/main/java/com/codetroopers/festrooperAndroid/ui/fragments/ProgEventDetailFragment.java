@@ -17,6 +17,7 @@ import butterknife.BindView;
 import com.codetroopers.festrooperAndroid.R;
 import com.codetroopers.festrooperAndroid.core.Application;
 import com.codetroopers.festrooperAndroid.db.entities.Artist;
+import com.codetroopers.festrooperAndroid.db.entities.Genre;
 import com.codetroopers.festrooperAndroid.db.entities.ProgramEvent;
 import com.codetroopers.festrooperAndroid.db.service.ArtistService;
 import com.codetroopers.festrooperAndroid.db.service.ColorService;
@@ -119,7 +120,7 @@ public class ProgEventDetailFragment extends BaseFragment {
                 mapView.getMapAsync(googleMap -> UIUtils.setupMap(googleMap, mapLayout, programEvent.scene.getPosition()));
             }
 
-            List<String> genreList = databaseService.getGenresByProgramEventId(programEvent.id);
+            List<Genre> genreList = databaseService.getGenresByProgramEventId(programEvent.id);
             // The event's own genres take priority. Only multi-guest events with no genres fall
             // back to their guests' genres.
             if (programEvent.isMultiGuestsEvent() && (genreList == null || genreList.isEmpty())) {
@@ -130,7 +131,7 @@ public class ProgEventDetailFragment extends BaseFragment {
                 }
                 // The HashSet drops genres shared by several guests, so the list order is not
                 // defined. For example, guests with [rock, pop] and [pop] give two tags.
-                Set<String> reallyUniqueGenreList = new HashSet<>(artistService.getGenresByArtistIds(guestIdList));
+                Set<Genre> reallyUniqueGenreList = new HashSet<>(artistService.getGenresByArtistIds(guestIdList));
                 genreList = new ArrayList<>(reallyUniqueGenreList);
             }
 

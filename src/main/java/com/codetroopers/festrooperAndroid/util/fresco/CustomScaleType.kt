@@ -6,7 +6,7 @@ import com.facebook.drawee.drawable.ScalingUtils
 
 class CustomScaleType(private val zoom: Float) : ScalingUtils.ScaleType {
 
-    override fun getTransform(outTransform: Matrix?, parentBounds: Rect?, childWidth: Int, childHeight: Int, focusX: Float, focusY: Float): Matrix {
+    override fun getTransform(outTransform: Matrix, parentBounds: Rect, childWidth: Int, childHeight: Int, focusX: Float, focusY: Float): Matrix {
 
         if (parentBounds == null) {
             return outTransform ?: Matrix()

@@ -29,8 +29,7 @@ class LoginActivity : BaseActionBarActivity() {
     @Inject
     internal lateinit var colorService: ColorService
 
-    override val layoutResource: Int
-        get() = R.layout.attendee_login_activity
+    override fun getLayoutResource(): Int = R.layout.attendee_login_activity
 
     private var onTabSelectedListener: TabLayout.OnTabSelectedListener? = null
 

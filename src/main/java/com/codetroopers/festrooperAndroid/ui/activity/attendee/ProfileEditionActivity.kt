@@ -24,8 +24,7 @@ class ProfileEditionActivity : BaseActionBarActivity(), AttendeeSender {
     @Inject
     internal lateinit var colorService: ColorService
 
-    override val layoutResource: Int
-        get() = R.layout.attendee_profile_edition_activity
+    override fun getLayoutResource(): Int = R.layout.attendee_profile_edition_activity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

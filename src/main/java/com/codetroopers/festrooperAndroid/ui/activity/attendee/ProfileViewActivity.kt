@@ -74,10 +74,9 @@ class ProfileViewActivity : BaseActionBarActivity() {
     @Inject
     internal lateinit var bus: Bus
 
-    override val layoutResource: Int
-        get() {
-            return R.layout.attendee_profile_view_activity
-        }
+    override fun getLayoutResource(): Int {
+        return R.layout.attendee_profile_view_activity
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,12 +91,12 @@ class ProfileViewActivity : BaseActionBarActivity() {
         // An id extra takes precedence over an attendee extra. Each launch sets only one of them,
         // and with neither, isMe stays false.
         if (this.firebaseUserId != null) {
-            isMe = firebaseUserId == authenticationService.getCurrentFirebaseUserId()
+            isMe = firebaseUserId == authenticationService.currentFirebaseUserId
         } else if (attendeeDTO != null) {
             // An attendee without a firebaseUserId is never treated as the current user, so the
             // owner-only menu items stay hidden.
             isMe = attendeeDTO!!.firebaseUserId?.let {
-                it == authenticationService.getCurrentFirebaseUserId()
+                it == authenticationService.currentFirebaseUserId
             } ?: false
             if (attendeeDTO != null) {
                 this.initProfileView(attendeeDTO!!)

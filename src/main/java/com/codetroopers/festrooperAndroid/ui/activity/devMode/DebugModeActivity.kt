@@ -24,8 +24,7 @@ import javax.inject.Inject
  */
 class DebugModeActivity : BaseActionBarActivity() {
 
-    override val layoutResource: Int
-        get() = R.layout.dev_mode_activity
+    override fun getLayoutResource(): Int = R.layout.dev_mode_activity
 
     @Inject
     internal lateinit var colorService: ColorService

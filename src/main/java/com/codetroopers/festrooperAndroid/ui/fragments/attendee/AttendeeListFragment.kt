@@ -153,7 +153,7 @@ class AttendeeListFragment : Fragment() {
             if (UIUtils.onAttendeeOptionsItemSelected(
                     this,
                     item,
-                    { authenticationService.getCurrentFirebaseUserId() }
+                    { authenticationService.currentFirebaseUserId }
                 )) true else super.onOptionsItemSelected(item)
         } ?: false
     }

@@ -1,0 +1,78 @@
+package com.codetroopers.festrooperAndroid;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.codetroopers.festrooperAndroid.ui.activity.HomeActivity;
+import com.codetroopers.festrooperAndroid.ui.activity.SplashActivity;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs each test in a freshly started app, with the backend stand-in listening. ORMLite keeps its open helper in a
+ * static, which outlives Robolectric's per-test application: it is released after each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendServer.startShared();
+    }
+
+    @After
+    public void releaseDatabase() {
+        OpenHelperManager.releaseHelper();
+    }
+
+    protected static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Launches the app from its launcher activity, as a phone does, and returns the next screen's intent. */
+    protected static Intent launch(Intent splashIntent) {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, splashIntent).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            idle(300);
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    protected static Intent launcherIntent() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+    }
+
+    /** The app started from its launcher up to Home. */
+    protected static HomeActivity startHome() {
+        Intent next = launch(launcherIntent());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        idle(500);
+        return home;
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T startActivity(Intent intent) throws ClassNotFoundException {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle(500);
+        return activity;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer 2.9 (the code targets the 2.9 API; the served 2.14 differs). No audio is
+// produced here (audio output is a device): the buffering policy the player is built with.
+package com.google.android.exoplayer2;
+
+public interface LoadControl {
+}

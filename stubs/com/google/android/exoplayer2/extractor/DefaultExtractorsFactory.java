@@ -1,0 +1,9 @@
+// Stand-in for ExoPlayer 2.9 (the code targets the 2.9 API; the served 2.14 differs). No audio is
+// produced here (audio output is a device): the default container parsers.
+package com.google.android.exoplayer2.extractor;
+
+public class DefaultExtractorsFactory implements ExtractorsFactory {
+
+    public DefaultExtractorsFactory() {
+    }
+}

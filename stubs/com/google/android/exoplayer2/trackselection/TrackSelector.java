@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer 2.9 (the code targets the 2.9 API; the served 2.14 differs). No audio is
+// produced here (audio output is a device): chooses the tracks the renderers play.
+package com.google.android.exoplayer2.trackselection;
+
+public abstract class TrackSelector {
+}
