@@ -42,9 +42,9 @@ public class DrawerItem {
         // A null or empty icon becomes null; otherwise every hyphen becomes an underscore, e.g.
         // "map-pin" becomes "map_pin".
         this.icon = menuItemDTO.icon == null || menuItemDTO.icon.isEmpty() ? null : menuItemDTO.icon.replaceAll("-", "_");
-        // A List payload is joined with commas; any other non-null payload goes through
+        // A List payload is joined with ", " (HomeActivity splits on it); any other non-null payload goes through
         // String.valueOf; a null payload leaves target null.
-        if (menuItemDTO.payload instanceof List) target = Strings.join(",", menuItemDTO.payload);
+        if (menuItemDTO.payload instanceof List) target = Strings.join(", ", menuItemDTO.payload);
         else if (menuItemDTO.payload != null) target = String.valueOf(menuItemDTO.payload);
         this.order = menuItemDTO.order;
         // Must run after type is set above, since generateMenuId reads type.
