@@ -2,6 +2,7 @@ package com.codetroopers.festrooperAndroid;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.codetroopers.festrooperAndroid.ui.activity.HomeActivity;
@@ -14,10 +15,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,10 +38,20 @@ public abstract class AppTestCase {
     @Before
     public void startBackend() throws Exception {
         backend = BackendServer.startShared();
+        // ButterKnife drops a tap until the main looper has run since the previous one: a test that ended in between
+        // would leave every later tap in this JVM dropped.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
+    /**
+     * The background work a test left running (the sync at the app's return to the foreground) ends before its
+     * database goes: it would otherwise write into the next test's.
+     */
     @After
-    public void releaseDatabase() {
+    public void releaseDatabase() throws InterruptedException {
+        CountDownLatch drained = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(drained::countDown);
+        drained.await(30, TimeUnit.SECONDS);
         OpenHelperManager.releaseHelper();
     }
 

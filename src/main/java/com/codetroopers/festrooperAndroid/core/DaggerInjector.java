@@ -11,6 +11,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.codetroopers.festrooperAndroid.analytics.AnalyticsService;
 import com.codetroopers.festrooperAndroid.analytics.FirebaseAnalyticsEngine;
 import com.codetroopers.festrooperAndroid.core.receiver.OnUpdateReceiver;
+import com.codetroopers.festrooperAndroid.core.receiver.OnUpdateReceiver_MembersInjector;
 import com.codetroopers.festrooperAndroid.db.core.DatabaseHelper;
 import com.codetroopers.festrooperAndroid.db.core.DatabaseHelper_MembersInjector;
 import com.codetroopers.festrooperAndroid.db.core.UpdateDataService;
@@ -1603,10 +1604,12 @@ public final class DaggerInjector implements Injector {
         return fragment;
     }
 
-    // The following types have no injected members
-
     @Override
-    public void inject(OnUpdateReceiver receiver) {}
+    public void inject(OnUpdateReceiver receiver) {
+        OnUpdateReceiver_MembersInjector.injectMyFirebaseMessagingService(receiver, provideMyFirebaseMessagingServiceProvider.get());
+    }
+
+    // The following types have no injected members
 
     /**
      * Instances made by updateDataService() already receive everything through their constructor,

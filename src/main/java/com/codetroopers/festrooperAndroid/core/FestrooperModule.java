@@ -2,6 +2,8 @@ package com.codetroopers.festrooperAndroid.core;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.codetroopers.festrooperAndroid.R;
 import com.codetroopers.festrooperAndroid.analytics.AnalyticsService;
@@ -159,6 +161,8 @@ public class FestrooperModule {
                 .baseUrl(apiUrl)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(new OkHttpClient.Builder().addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)).build())
+                // The callbacks touch views, toasts and the Otto bus: run them on the main thread, as Retrofit does on Android
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 

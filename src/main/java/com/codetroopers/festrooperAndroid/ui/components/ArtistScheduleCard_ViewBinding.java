@@ -41,18 +41,14 @@ public class ArtistScheduleCard_ViewBinding implements Unbinder {
     target.actionsDivider = Utils.findRequiredView(source, R.id.artist_schedule_actions_divider, "field 'actionsDivider'");
     target.addAlarmButton = Utils.findRequiredViewAsType(source, R.id.artist_schedule_add_alarm_button, "field 'addAlarmButton'", ImageView.class);
     target.addToCalendarButton = Utils.findRequiredViewAsType(source, R.id.artist_schedule_add_to_calendar_button, "field 'addToCalendarButton'", ImageView.class);
-    // component_artist_schedule_card_layout has no address container, so this click binding is
-    // optional: without the view, goToAddress is simply never wired.
-    view = source.findViewById(R.id.artist_schedule_address_container);
-    if (view != null) {
-      addressContainerView = view;
-      view.setOnClickListener(new DebouncingOnClickListener() {
-        @Override
-        public void doClick(View clickedView) {
-          target.goToAddress();
-        }
-      });
-    }
+    view = Utils.findRequiredView(source, R.id.artist_schedule_address_container, "method 'goToAddress'");
+    addressContainerView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.goToAddress();
+      }
+    });
   }
 
   @Override
@@ -74,10 +70,7 @@ public class ArtistScheduleCard_ViewBinding implements Unbinder {
     target.addAlarmButton = null;
     target.addToCalendarButton = null;
 
-    // Clearing the listener drops the view's reference back to target.
-    if (addressContainerView != null) {
-      addressContainerView.setOnClickListener(null);
-      addressContainerView = null;
-    }
+    addressContainerView.setOnClickListener(null);
+    addressContainerView = null;
   }
 }
