@@ -520,6 +520,7 @@ public class HomeActivity extends BasePlayerActivity implements DrawerLayout.Dra
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == PERMISSION_REQUEST_COARSE_LOCATION) {
             // An interrupted request delivers no results
             if (grantResults.length == 0) {
