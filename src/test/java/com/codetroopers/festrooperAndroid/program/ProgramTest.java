@@ -82,7 +82,6 @@ public class ProgramTest extends AppTestCase {
      */
     @Before
     public void backendHasNoNewerData() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = new java.io.PrintStream(new java.io.FileOutputStream("/tmp/tprogram-logcat.txt", true)); // TEMP
         publishedData = backend.getVersionData();
         publishBundledVersion(backend);
     }

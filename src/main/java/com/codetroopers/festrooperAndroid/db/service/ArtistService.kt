@@ -116,17 +116,21 @@ class ArtistService(private val artistDao: Dao<Artist, String>,
         }
         if (toMatchLocations.isNotEmpty()) {
             where.and()
-            // Locations are joined with or(). The last one omits or() so the expression ends on an
-            // operand. For example, ["a","b"] gives "like %a% or like %b%".
+            // Locations are joined with or() in a subquery of their own, so that or() does not take
+            // in the filters before. The last one omits or() so the expression ends on an operand.
+            // For example, ["a","b"] gives "id in (... like %a% or like %b%)".
+            val locationQuery = artistDao.queryBuilder().selectColumns("id")
+            val locationWhere = locationQuery.where()
             for ((i, s) in toMatchLocations.withIndex()) {
                 val normalize = Strings.normalize(s)
                 if (i < toMatchLocations.size - 1) {
-                    where.like("locationsNormalized", SelectArg("%$normalize%"))
+                    locationWhere.like("locationsNormalized", SelectArg("%$normalize%"))
                             .or()
                 } else {
-                    where.like("locationsNormalized", SelectArg("%$normalize%"))
+                    locationWhere.like("locationsNormalized", SelectArg("%$normalize%"))
                 }
             }
+            where.`in`("id", locationQuery)
         }
         // The iterator is not closed here. The returned cursor backs it, so the caller must close
         // the cursor. SQL errors are not caught and reach the caller.
@@ -335,16 +339,20 @@ class ArtistService(private val artistDao: Dao<Artist, String>,
         }
 
         if (locations.isNotEmpty()) {
-
+            // The locations' or() runs in a subquery of their own, so it does not take in the
+            // clauses before.
+            val locationQuery = artistDao.queryBuilder().selectColumns("id")
+            val locationWhere = locationQuery.where()
             for ((i, s) in locations.withIndex()) {
                 val normalize = Strings.normalize(s)
                 if (i < locations.size - 1) {
-                    where.like("locationsNormalized", SelectArg("%$normalize%"))
+                    locationWhere.like("locationsNormalized", SelectArg("%$normalize%"))
                             .or()
                 } else {
-                    where.like("locationsNormalized", SelectArg("%$normalize%"))
+                    locationWhere.like("locationsNormalized", SelectArg("%$normalize%"))
                 }
             }
+            where.`in`("id", locationQuery)
             where.and()
         }
 
