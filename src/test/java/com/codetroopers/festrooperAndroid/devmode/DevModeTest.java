@@ -337,8 +337,9 @@ public class DevModeTest extends AppTestCase {
     }
 
     /** What Home's first cards show: a message card's text, "countdown", or a guest or event card's name. */
-    private static List<String> homeCards(HomeActivity home) {
+    private static List<String> homeCards(HomeActivity home) throws InterruptedException {
         RecyclerView grid = home.findViewById(R.id.artist_grid);
+        waitFor(() -> grid.getChildCount() > 0, 100);
         List<String> cards = new ArrayList<>();
         for (int i = 0; i < grid.getChildCount(); i++) {
             View card = grid.getChildAt(i);
