@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.codetroopers.festrooperAndroid.ui.activity.HomeActivity;
 import com.codetroopers.festrooperAndroid.ui.activity.SplashActivity;
+import com.google.gson.JsonObject;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import org.junit.After;
@@ -34,10 +35,16 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestCase {
 
     protected BackendServer backend;
+    /** The backend's own festival data, newer than the bundled one. */
+    protected JsonObject served;
 
     @Before
     public void startBackend() throws Exception {
         backend = BackendServer.startShared();
+        // On return to the foreground the app imports newer festival data (job 46, DataSyncTest publishes it): the
+        // backend serves its festival under the bundled version, so the tests see the bundled festival throughout.
+        served = backend.getVersionData();
+        backend.publishVersionData(withVersion(served, 1));
         // ButterKnife drops a tap until the main looper has run since the previous one: a test that ended in between
         // would leave every later tap in this JVM dropped.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
@@ -52,7 +59,14 @@ public abstract class AppTestCase {
         CountDownLatch drained = new CountDownLatch(1);
         AsyncTask.SERIAL_EXECUTOR.execute(drained::countDown);
         drained.await(30, TimeUnit.SECONDS);
+        backend.publishVersionData(served);
         OpenHelperManager.releaseHelper();
+    }
+
+    protected static JsonObject withVersion(JsonObject versionData, int version) {
+        JsonObject copy = versionData.deepCopy();
+        copy.addProperty("version", version);
+        return copy;
     }
 
     protected static void idle(long millis) {

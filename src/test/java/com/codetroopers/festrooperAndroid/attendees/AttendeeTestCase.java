@@ -17,7 +17,6 @@ import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
 
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.UUID;
@@ -34,23 +33,8 @@ abstract class AttendeeTestCase extends AppTestCase {
     static final String PASSWORD = "secret-123";
     private static final String PREFIX = "tatt-";
 
-    private JsonObject served;
-
-    /**
-     * On return to the foreground the app fetches newer festival data, whose features would replace those a test
-     * sets: the backend serves nothing newer than the bundle here.
-     */
-    @Before
-    public void serveNothingNewer() {
-        served = backend.getVersionData();
-        JsonObject bundledVersion = served.deepCopy();
-        bundledVersion.addProperty("version", 1);
-        backend.publishVersionData(bundledVersion);
-    }
-
     @After
     public void forgetAccounts() {
-        backend.publishVersionData(served);
         FirebaseAuth.getInstance().signOut();
         backend.getAttendees().removeIf(a -> a.has("email") && a.get("email").getAsString().startsWith(PREFIX));
     }

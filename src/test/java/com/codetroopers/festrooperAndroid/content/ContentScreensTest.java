@@ -43,14 +43,11 @@ import com.codetroopers.festrooperAndroid.ui.fragments.gallery.GalleryDetailActi
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonObject;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.CloseableIterator;
 import com.j256.ormlite.dao.Dao;
 import com.mikepenz.aboutlibraries.ui.LibsActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -77,25 +74,6 @@ import static org.robolectric.Shadows.shadowOf;
  * info, social networks, gallery and PDF, and the external web entries.
  */
 public class ContentScreensTest extends AppTestCase {
-
-    private JsonObject served;
-
-    /**
-     * On return to the foreground the app fetches newer festival data (job 46, tested elsewhere): for these tests the
-     * backend has nothing newer than the bundle, so the screens show the bundled festival throughout.
-     */
-    @Before
-    public void serveNothingNewer() {
-        served = backend.getVersionData();
-        JsonObject bundledVersion = served.deepCopy();
-        bundledVersion.addProperty("version", 1);
-        backend.publishVersionData(bundledVersion);
-    }
-
-    @After
-    public void restoreServedData() {
-        backend.publishVersionData(served);
-    }
 
     /** Picks a drawer entry as a user does: opens the drawer, taps the entry, lets the drawer close. */
     static void pick(HomeActivity home, String title) {

@@ -30,7 +30,6 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.gson.JsonObject;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
 
@@ -68,18 +67,13 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class DevModeTest extends AppTestCase {
 
-    private JsonObject served;
-
     @Before
-    public void enableDebugMenuAndServeNothingNewer() {
-        served = backend.getVersionData();
-        backend.publishVersionData(withVersion(served, 1));
+    public void enableDebugMenu() {
         preferences().setDebugMenuEnabled(true);
     }
 
     @After
     public void restore() {
-        backend.publishVersionData(served);
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
@@ -269,12 +263,6 @@ public class DevModeTest extends AppTestCase {
 
     private static boolean isNight(Activity activity) {
         return (activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
-    }
-
-    private static JsonObject withVersion(JsonObject versionData, int version) {
-        JsonObject copy = versionData.deepCopy();
-        copy.addProperty("version", version);
-        return copy;
     }
 
     private static PreferencesService preferences() {

@@ -46,12 +46,10 @@ import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.youtube.player.YouTubePlayerSupportFragment;
-import com.google.gson.JsonObject;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -85,23 +83,8 @@ public class GuestsTest extends AppTestCase {
     private static final List<String> ALL_GUESTS = Arrays.asList("Atelier Papier", "Collectif Lumen", "DJ Kasbah",
             "Les Ondes Vives", "Lina Morel", "Théo Lambert");
 
-    private JsonObject served;
-
-    /**
-     * On return to the foreground the app fetches newer festival data (tested elsewhere): for these tests the backend
-     * has nothing newer than the bundle, so the screens show the bundled festival throughout.
-     */
-    @Before
-    public void serveNothingNewer() {
-        served = backend.getVersionData();
-        JsonObject bundledVersion = served.deepCopy();
-        bundledVersion.addProperty("version", 1);
-        backend.publishVersionData(bundledVersion);
-    }
-
     @After
-    public void restoreServedData() {
-        backend.publishVersionData(served);
+    public void forgetWindowVisibility() {
         System.clearProperty("robolectric.areWindowsMarkedVisible");
     }
 

@@ -31,10 +31,7 @@ import com.google.android.gms.maps.model.Tile;
 import com.google.android.gms.maps.model.TileProvider;
 import com.google.android.gms.maps.model.UrlTileProvider;
 import com.google.android.material.navigation.NavigationView;
-import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -62,25 +59,6 @@ public class MapTest extends AppTestCase {
 
     private static final LatLng FESTIVAL_SW = new LatLng(48.887, 2.383);
     private static final LatLng FESTIVAL_NE = new LatLng(48.896, 2.3975);
-
-    private JsonObject served;
-
-    /**
-     * The backend serves its festival under the bundled version (nothing newer), so the launch's sync leaves the
-     * bundled map data alone; its own data is restored afterwards.
-     */
-    @Before
-    public void serveNothingNewer() {
-        served = backend.getVersionData();
-        JsonObject sameVersion = served.deepCopy();
-        sameVersion.addProperty("version", 1);
-        backend.publishVersionData(sameVersion);
-    }
-
-    @After
-    public void restoreServedData() {
-        backend.publishVersionData(served);
-    }
 
     // ---------------------------------------------------------------------------------------------- jobs
 

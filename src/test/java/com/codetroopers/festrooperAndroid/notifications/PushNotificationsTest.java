@@ -36,11 +36,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.gson.JsonObject;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -68,22 +66,6 @@ public class PushNotificationsTest extends AppTestCase {
     private static final String ROOT = "lumieres2027_en";
     private static final String GENERAL = ROOT + "_topic-general";
     private static final String SECURITY = ROOT + "_topic-security";
-
-    private JsonObject served;
-
-    /** The backend stand-in has nothing newer than the bundle: the app keeps the bundled English festival. */
-    @Before
-    public void serveNothingNewer() {
-        served = backend.getVersionData();
-        JsonObject bundledVersion = served.deepCopy();
-        bundledVersion.addProperty("version", 1);
-        backend.publishVersionData(bundledVersion);
-    }
-
-    @After
-    public void restoreServedData() {
-        backend.publishVersionData(served);
-    }
 
     /** The Firebase Messaging stand-in lives as long as the JVM: each test starts as a fresh install, unsubscribed. */
     @Before

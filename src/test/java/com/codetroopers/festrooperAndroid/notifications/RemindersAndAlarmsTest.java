@@ -22,12 +22,9 @@ import com.codetroopers.festrooperAndroid.notification.NotificationEventReceiver
 import com.codetroopers.festrooperAndroid.ui.activity.HomeActivity;
 import com.codetroopers.festrooperAndroid.ui.activity.ProgEventDetailActivity;
 import com.codetroopers.festrooperAndroid.ui.activity.devMode.DebugModeActivity;
-import com.google.gson.JsonObject;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,22 +54,6 @@ public class RemindersAndAlarmsTest extends AppTestCase {
     /** The festival starts 2027-07-09T14:00 in Europe/Paris. */
     private static final long FESTIVAL_START = 1815134400000L;
     private static final long FIFTEEN_MINUTES = TimeUnit.MINUTES.toMillis(15);
-
-    private JsonObject served;
-
-    /** The backend stand-in has nothing newer than the bundle: the app keeps the bundled English festival. */
-    @Before
-    public void serveNothingNewer() {
-        served = backend.getVersionData();
-        JsonObject bundledVersion = served.deepCopy();
-        bundledVersion.addProperty("version", 1);
-        backend.publishVersionData(bundledVersion);
-    }
-
-    @After
-    public void restoreServedData() {
-        backend.publishVersionData(served);
-    }
 
     @Test
     public void reminderRingsFifteenMinutesBeforeTheEventWithANotificationOpeningIt() throws Exception {

@@ -21,7 +21,6 @@ import com.codetroopers.festrooperAndroid.db.entities.SpotifyPlayableSong;
 import com.codetroopers.festrooperAndroid.service.player.MusicService;
 import com.codetroopers.festrooperAndroid.ui.activity.ArtistDetailActivity;
 import com.codetroopers.festrooperAndroid.ui.activity.HomeActivity;
-import com.google.gson.JsonObject;
 import com.j256.ormlite.dao.Dao;
 import com.spotify.sdk.android.authentication.LoginActivity;
 import com.spotify.sdk.android.player.Error;
@@ -65,23 +64,16 @@ public class PlayerTest extends AppTestCase {
 
     private final List<Activity> detailScreens = new ArrayList<>();
 
-    private JsonObject served;
-
     @Before
-    public void serveMusicServiceAndNothingNewer() {
+    public void serveMusicService() {
         MusicService service = Robolectric.buildService(MusicService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), MusicService.class), service.onBind(null));
-        served = backend.getVersionData();
-        JsonObject sameVersion = served.deepCopy();
-        sameVersion.addProperty("version", 1);
-        backend.publishVersionData(sameVersion);
     }
 
     /** The Spotify stand-in keeps one player for the JVM: it goes with the screens that owned it. */
     @After
-    public void restoreServedDataAndDestroySpotifyPlayer() {
-        backend.publishVersionData(served);
+    public void destroySpotifyPlayer() {
         for (Activity screen : detailScreens) {
             Spotify.destroyPlayer(screen);
         }

@@ -10,10 +10,7 @@ import com.codetroopers.festrooperAndroid.ui.activity.ProgEventDetailActivity;
 import com.codetroopers.festrooperAndroid.util.NowDateTime;
 import com.codetroopers.festrooperAndroid.util.ScheduleUtil;
 
-import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,20 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
  * 06:00, when event hours show) and ProgramService's day and filter queries, on the bundled festival.
  */
 public class ProgramRulesTest extends AppTestCase {
-
-    private JsonObject publishedData;
-
-    /** As in ProgramTest: no newer data on the backend, so the bundled festival stays. */
-    @Before
-    public void backendHasNoNewerData() {
-        publishedData = backend.getVersionData();
-        ProgramTest.publishBundledVersion(backend);
-    }
-
-    @After
-    public void restoreBackendData() {
-        backend.publishVersionData(publishedData);
-    }
 
     @Test
     public void festivalHasStartedFromItsStartInstantAndFinishesOnlyAfterItsEnd() {

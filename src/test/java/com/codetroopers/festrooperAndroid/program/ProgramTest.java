@@ -43,8 +43,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonObject;
 import com.squareup.otto.Subscribe;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -58,7 +56,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
 import hirondelle.date4j.DateTime;
 
 import static org.junit.Assert.assertEquals;
@@ -73,23 +70,6 @@ import static org.robolectric.Shadows.shadowOf;
  * reaches it: Home's cards and drawer, a programme row, the event detail screen and its card buttons.
  */
 public class ProgramTest extends AppTestCase {
-
-    private JsonObject publishedData;
-
-    /**
-     * The backend stand-in offers newer festival data (in French) than the bundled one, which the app would import in
-     * the background as soon as it comes to the foreground: for these tests the backend has nothing newer.
-     */
-    @Before
-    public void backendHasNoNewerData() throws Exception {
-        publishedData = backend.getVersionData();
-        publishBundledVersion(backend);
-    }
-
-    @After
-    public void restoreBackendData() {
-        backend.publishVersionData(publishedData);
-    }
 
     @Test
     public void homeCardsCountDownThenListGuestsAndNextEventsAndOpenThem() throws Exception {
@@ -303,12 +283,6 @@ public class ProgramTest extends AppTestCase {
     }
 
     // ---- helpers, shared with ProgramRulesTest ----
-
-    static void publishBundledVersion(BackendServer backend) {
-        JsonObject sameVersion = backend.getVersionData();
-        sameVersion.addProperty("version", 1);
-        backend.publishVersionData(sameVersion);
-    }
 
     /** The app's clock (the NowDateTime singleton the dev panel moves). */
     static NowDateTime clock() {

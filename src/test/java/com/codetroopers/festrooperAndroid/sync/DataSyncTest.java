@@ -13,10 +13,7 @@ import com.codetroopers.festrooperAndroid.ui.activity.HomeActivity;
 import com.codetroopers.festrooperAndroid.ui.activity.SplashActivity;
 import com.codetroopers.festrooperAndroid.ui.activity.devMode.DebugModeActivity;
 import com.google.android.material.navigation.NavigationView;
-import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -38,20 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
  * version (1), i.e. nothing newer, and restores the backend's own data afterwards.
  */
 public class DataSyncTest extends AppTestCase {
-
-    private JsonObject served;
-
-    @Before
-    public void serveNothingNewer() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        served = backend.getVersionData();
-        backend.publishVersionData(withVersion(served, 1));
-    }
-
-    @After
-    public void restoreServedData() {
-        backend.publishVersionData(served);
-    }
 
     @Test
     public void returningToTheForegroundImportsANewerVersionAndRebuildsHomeDrawer() throws Exception {
@@ -121,12 +104,6 @@ public class DataSyncTest extends AppTestCase {
         assertTrue(result.getText().toString(), result.getText().toString().startsWith("Unable to retrieve data from the backend"));
         assertEquals(1, preferences().getDataCurrentVersionId());
         assertFalse(Application.injector().getFestival().description.startsWith("<p>Trois jours"));
-    }
-
-    private static JsonObject withVersion(JsonObject versionData, int version) {
-        JsonObject copy = versionData.deepCopy();
-        copy.addProperty("version", version);
-        return copy;
     }
 
     /** The app launched up to Home, the splash (which finishes itself) taken through its end as the system does. */
