@@ -2,7 +2,8 @@
  * Stand-in for the festival backend (the server at R.string.api_url, which can't be had here): a small working
  * server on this machine, built on the JDK's HTTP server and Gson. It keeps its state in memory, seeded from a data
  * folder of its own (stubs/backend/data by default), and answers every endpoint the app calls:
- *   GET  versionData/{version}/{api}/{edition}?lang=      the festival data when the asked version is older, else 304
+ *   GET  versionData/{version}/{api}/{edition}?lang=      the festival data in that language (French for "fr", English
+ *                                                         otherwise) when the asked version is older, else 304
  *   GET  overlay/{z}/{x}/{y}/{api}/{edition}              map tiles held under data/overlay/{z}/{x}/{y}.png
  *   GET  files/{name}                                     files held under data/files (any extension)
  *   GET  mobile/notifs/{lang}?lastUpdateDateTime=&topicIds=  notifications published after that date, for those topics
@@ -58,7 +59,8 @@ public class BackendServer {
     private final File dataDir;
     private HttpServer server;
 
-    private JsonObject versionData;
+    /** The festival data by language, "fr" and "en", each from its data file versionData.{lang}.json. */
+    private final Map<String, JsonObject> versionData = new HashMap<>();
     private final List<JsonObject> attendees = new CopyOnWriteArrayList<>();
     private final Set<String> whitelist = new HashSet<>();
     private final List<JsonObject> notifications = new CopyOnWriteArrayList<>();
@@ -69,7 +71,9 @@ public class BackendServer {
 
     public BackendServer(File dataDir) throws IOException {
         this.dataDir = dataDir;
-        versionData = readJson("versionData.json").getAsJsonObject();
+        for (String lang : new String[]{"fr", "en"}) {
+            versionData.put(lang, readJson("versionData." + lang + ".json").getAsJsonObject());
+        }
         JsonObject accounts = readJson("attendees.json").getAsJsonObject();
         for (JsonElement e : accounts.getAsJsonArray("attendees")) {
             attendees.add(e.getAsJsonObject());
@@ -110,13 +114,18 @@ public class BackendServer {
 
     // ---- state a test or an operator may change, as the real back office would ----
 
-    /** Publishes a new festival data version. */
-    public synchronized void publishVersionData(JsonObject newVersionData) {
-        versionData = newVersionData;
+    /** Publishes a new festival data version in one language ("fr", or "en" for every other). */
+    public synchronized void publishVersionData(String lang, JsonObject newVersionData) {
+        versionData.put(language(lang), newVersionData);
     }
 
-    public synchronized JsonObject getVersionData() {
-        return versionData.deepCopy();
+    public synchronized JsonObject getVersionData(String lang) {
+        return versionData.get(language(lang)).deepCopy();
+    }
+
+    /** French for "fr", English for any other language, as the app picks its bundled data. */
+    private static String language(String lang) {
+        return "fr".equals(lang) ? "fr" : "en";
     }
 
     /** Publishes a notification (id, date, title, content, topicId, lang). */
@@ -159,7 +168,7 @@ public class BackendServer {
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
             String method = exchange.getRequestMethod();
             if (parts.get(0).equals("versionData") && parts.size() == 4) {
-                versionData(exchange, Integer.parseInt(parts.get(1)));
+                versionData(exchange, Integer.parseInt(parts.get(1)), query.get("lang"));
             } else if (parts.get(0).equals("overlay") && parts.size() == 6) {
                 sendFile(exchange, new File(dataDir, "overlay/" + parts.get(1) + "/" + parts.get(2) + "/" + parts.get(3) + ".png"));
             } else if (parts.get(0).equals("files") && parts.size() == 2) {
@@ -174,9 +183,10 @@ public class BackendServer {
         }
     }
 
-    private synchronized void versionData(HttpExchange exchange, int askedVersion) throws IOException {
-        if (askedVersion < versionData.get("version").getAsInt()) {
-            send(exchange, 200, versionData);
+    private synchronized void versionData(HttpExchange exchange, int askedVersion, String lang) throws IOException {
+        JsonObject served = versionData.get(language(lang));
+        if (askedVersion < served.get("version").getAsInt()) {
+            send(exchange, 200, served);
         } else {
             send(exchange, 304, null);
         }
@@ -275,7 +285,7 @@ public class BackendServer {
     }
 
     private boolean eventExists(String eventId) {
-        for (JsonElement e : versionData.getAsJsonObject("data").getAsJsonArray("events")) {
+        for (JsonElement e : versionData.get("fr").getAsJsonObject("data").getAsJsonArray("events")) {
             if (eventId.equals(e.getAsJsonObject().get("id").getAsString())) {
                 return true;
             }

@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -35,16 +37,18 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestCase {
 
     protected BackendServer backend;
-    /** The backend's own festival data, newer than the bundled one. */
-    protected JsonObject served;
+    /** The backend's own festival data by language ("fr", "en"), newer than the bundled one. */
+    protected final Map<String, JsonObject> served = new HashMap<>();
 
     @Before
     public void startBackend() throws Exception {
         backend = BackendServer.startShared();
         // On return to the foreground the app imports newer festival data (job 46, DataSyncTest publishes it): the
         // backend serves its festival under the bundled version, so the tests see the bundled festival throughout.
-        served = backend.getVersionData();
-        backend.publishVersionData(withVersion(served, 1));
+        for (String lang : new String[]{"fr", "en"}) {
+            served.put(lang, backend.getVersionData(lang));
+            backend.publishVersionData(lang, withVersion(served.get(lang), 1));
+        }
         // ButterKnife drops a tap until the main looper has run since the previous one: a test that ended in between
         // would leave every later tap in this JVM dropped.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
@@ -59,7 +63,7 @@ public abstract class AppTestCase {
         CountDownLatch drained = new CountDownLatch(1);
         AsyncTask.SERIAL_EXECUTOR.execute(drained::countDown);
         drained.await(30, TimeUnit.SECONDS);
-        backend.publishVersionData(served);
+        served.forEach(backend::publishVersionData);
         OpenHelperManager.releaseHelper();
     }
 

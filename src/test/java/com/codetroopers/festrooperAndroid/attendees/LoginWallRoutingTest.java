@@ -152,7 +152,10 @@ public class LoginWallRoutingTest extends AttendeeTestCase {
         assertDrawerEntry(navigation, "cashless", DrawerItemType.CASHLESS);
         assertDrawerEntry(navigation, "map", DrawerItemType.MAP);
         assertDrawerEntry(navigation, "notifications", DrawerItemType.NOTIFICATIONS);
-        assertEquals(DrawerItemType.GUEST_LIST.getMenuItemId(), follow("showmen").getIntExtra("fragment_to_display", -1));
+        HomeActivity guests = startActivity(assertDrawerEntry(navigation, "showmen", DrawerItemType.GUEST_LIST));
+        assertEquals("the guest list", "Guests", guests.getTitle().toString());
+        assertTrue(((NavigationView) guests.findViewById(R.id.navigation_view)).getMenu()
+                .findItem(DrawerItemType.GUEST_LIST.getMenuItemId()).isChecked());
         assertEquals("prog-main".hashCode(), follow("program?id=prog-main").getIntExtra("fragment_to_display", -1));
         assertNotNull(navigation.getMenu().findItem("prog-main".hashCode()));
 

@@ -173,6 +173,14 @@ public class ContentScreensTest extends AppTestCase {
         Intent target = nextStarted(detail);
         assertEquals(Intent.ACTION_VIEW, target.getAction());
         assertEquals("https://www.google.com/maps/dir/?api=1&destination=48.8915,2.3903", target.getDataString());
+
+        row(list, 1).performClick();
+        InfoPratiqueDetailActivity tickets = startActivity(nextStarted(home));
+        RecyclerView ticketButtons = row(tickets.findViewById(R.id.info_pratique_detail_section_list), 0)
+                .findViewById(R.id.info_pratique_section_buttons);
+        row(ticketButtons, 1).findViewById(R.id.info_pratique_section_button_icon_view).performClick();
+        assertEquals("Write to us opens a web page", "https://billetterie.lumieres-du-canal.example/contact",
+                nextStarted(tickets).getDataString());
     }
 
     @Test

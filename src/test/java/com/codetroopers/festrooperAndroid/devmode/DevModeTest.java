@@ -186,7 +186,7 @@ public class DevModeTest extends AppTestCase {
         ActivityController<DebugModeActivity> dev = startDevMode(home, selectDebugItem(home.get()));
         assertEquals("2019-1-1", text(dev.get(), R.id.dev_mode_data_api_version_value));
 
-        backend.publishVersionData(withVersion(served, 3));
+        backend.publishVersionData("en", withVersion(served.get("en"), 3));
         dev.get().findViewById(R.id.dev_mode_data_force_update_button).performClick();
         TextView result = dev.get().findViewById(R.id.dev_mode_data_update_result);
         waitFor(() -> result.getVisibility() == View.VISIBLE, 100);

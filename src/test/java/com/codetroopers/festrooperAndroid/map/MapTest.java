@@ -67,13 +67,9 @@ public class MapTest extends AppTestCase {
         HomeActivity home = startHome();
         GoogleMap map = mapOf(openMap(home));
 
-        // The place whose icon is downloaded (LoadMarkerIconsTask) joins the map at the next camera idle, i.e. when
-        // the user pans.
-        waitFor(() -> {
-            map.moveCamera(CameraUpdateFactory.newLatLng(map.getCameraPosition().target));
-            return markerTitled(map, "Canal bar") != null;
-        });
-        assertEquals(3, map.getMarkers().size());
+        // Every place shows without a pan, those whose icon is bundled and the one whose icon is downloaded
+        // (LoadMarkerIconsTask), whichever comes first.
+        waitFor(() -> map.getMarkers().size() == 3);
         assertNotNull(markerTitled(map, "Main Stage"));
         assertNotNull(markerTitled(map, "Canal bar"));
         assertNotNull(markerTitled(map, "First aid"));
@@ -190,7 +186,6 @@ public class MapTest extends AppTestCase {
         assertEquals("bundled drawable drawer_ad scaled to its icon's size", 20 * scale, stage.getIcon().getBitmap().getWidth());
         assertEquals(12 * scale, stage.getIcon().getBitmap().getHeight());
         assertTrue("DEFAULT means the standard marker", markerTitled(map, "First aid").getIcon().isDefaultMarker());
-        assertNull("a remote icon waits for its download", markerTitled(map, "Canal bar"));
     }
 
     @Test

@@ -160,16 +160,24 @@ public class PushNotificationsTest extends AppTestCase {
 
         List<String> titles = titles(list);
         assertTrue(titles.toString(), titles.contains("Full line-up"));
-        assertFalse("not subscribed to the safety topic", titles.contains("Storm warning"));
+        assertFalse("not subscribed to the safety topic", titles.contains("Safety reminder"));
         assertFalse("only the app's language", titles.contains("Ouverture des portes"));
         View generalRow = row(list, titles.indexOf("Full line-up"));
         assertEquals(0xFF1565C0, ((ColorDrawable) generalRow.findViewById(R.id.notification_topic_color).getBackground()).getColor());
         assertNotNull("the fetch date is kept for the next fetch", prefs().getString("notification_last_update_date", null));
         assertEquals(titles.size(), Application.injector().getNotificationService().getNotifications().getCount());
 
+        String firstFetch = prefs().getString("notification_last_update_date", null);
+        open(home, DrawerItemType.HOME.getMenuItemId());
+        openInbox(home);
+        waitFor(() -> !firstFetch.equals(prefs().getString("notification_last_update_date", null)));
+        assertEquals("a second visit fetches only what was published since: nothing",
+                titles.size(), Application.injector().getNotificationService().getNotifications().getCount());
+
+        RecyclerView shown = home.findViewById(R.id.notification_list);
         shadowOf(home).clickMenuItem(R.id.notification_list_action_delete_all);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        waitFor(() -> shown.getAdapter().getItemCount() == 0);
         assertEquals(0, Application.injector().getNotificationService().getNotifications().getCount());
         assertEquals(View.VISIBLE, home.findViewById(R.id.notification_list_empty_view).getVisibility());
 
@@ -232,6 +240,19 @@ public class PushNotificationsTest extends AppTestCase {
         assertTrue("push off: nothing shown", shadowOf(notificationManager()).getAllNotifications().isEmpty());
     }
 
+    /** Rule: a push without a deep link opens the notification inbox when tapped. */
+    @Test
+    public void aPushWithoutDeepLinkOpensTheInbox() throws Exception {
+        deliverPush("Welcome", "The festival app is ready.", null);
+
+        Intent[] stack = shadowOf(shadowOf(notificationManager()).getNotification(1).contentIntent).getSavedIntents();
+        DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class, stack[stack.length - 1]).setup().get();
+        Intent next = shadowOf(link).getNextStartedActivity();
+        assertNotNull("the tap opens a screen", next);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(DrawerItemType.NOTIFICATIONS.getMenuItemId(), next.getIntExtra("fragment_to_display", -1));
+    }
+
     /** Rule: with push off the inbox asks the backend nothing and shows its empty view. */
     @Test
     public void inboxWithPushOffFetchesNothingAndShowsTheEmptyView() throws Exception {
@@ -260,13 +281,17 @@ public class PushNotificationsTest extends AppTestCase {
         idle(100);
     }
 
-    /** Opens the inbox as a user does: opens the drawer, taps its entry, lets the drawer close. */
     private static void openInbox(HomeActivity home) {
+        open(home, DrawerItemType.NOTIFICATIONS.getMenuItemId());
+    }
+
+    /** Opens a drawer entry as a user does: opens the drawer, taps its entry, lets the drawer close. */
+    private static void open(HomeActivity home, int menuItemId) {
         DrawerLayout drawer = home.findViewById(R.id.drawer);
         drawer.openDrawer(GravityCompat.START, false);
         idle(300);
         Menu menu = ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu();
-        menu.performIdentifierAction(DrawerItemType.NOTIFICATIONS.getMenuItemId(), 0);
+        menu.performIdentifierAction(menuItemId, 0);
         // The tap starts the drawer's closing slide, which Robolectric does not draw: end it at once.
         drawer.closeDrawer(GravityCompat.START, false);
         idle(1000);

@@ -11,6 +11,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -150,6 +151,24 @@ public class ProgramTest extends AppTestCase {
         idle(300);
         assertEquals(Arrays.asList("Sun 11 July"), tabTitles(schedule));
         assertEquals(Arrays.asList("Closing concert"), rowTitles(schedule));
+    }
+
+    /** Rule: Cancel leaves the applied filter, and the dialog shows it again as it was applied. */
+    @Test
+    public void theFilterDialogsCancelKeepsTheAppliedFilter() throws Exception {
+        HomeActivity home = startHome();
+        Fragment schedule = openDrawerItem(home, "Line-up");
+        AlertDialog dialog = openFilterDialog(home);
+        checkFilterValue(dialog, R.id.tag_listview, "Rock");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(300);
+
+        dialog = openFilterDialog(home);
+        checkFilterValue(dialog, R.id.tag_listview, "Electro");
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle(300);
+        assertEquals(Arrays.asList("Opening concert"), rowTitles(schedule));
+        assertEquals(Arrays.asList("Rock"), checkedFilterValues(openFilterDialog(home), R.id.tag_listview));
     }
 
     @Test
@@ -376,6 +395,18 @@ public class ProgramTest extends AppTestCase {
             }
         }
         throw new AssertionError("no filter value " + label);
+    }
+
+    private static List<String> checkedFilterValues(Dialog dialog, int listId) {
+        ListView list = dialog.findViewById(listId);
+        List<String> checked = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View item = list.getAdapter().getView(i, null, list);
+            if (((CheckBox) item.findViewById(R.id.filter_checkbox)).isChecked()) {
+                checked.add(((TextView) item.findViewById(R.id.filter_text)).getText().toString());
+            }
+        }
+        return checked;
     }
 
     private static void confirmLatestDialog() {

@@ -17,6 +17,7 @@ import com.google.android.material.navigation.NavigationView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,9 +31,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Online data sync (jobs 46, 47): the backend stand-in serves version 2 of the festival, with one more menu item
- * ("Nouveautés") and the French texts. Each test starts with the backend serving that data under the bundled
- * version (1), i.e. nothing newer, and restores the backend's own data afterwards.
+ * Online data sync (jobs 46, 47): the backend stand-in serves version 2 of the festival in the device's language, with
+ * one more menu item ("News", "Nouveautés") and one more paragraph in the festival's description. Each test starts
+ * with the backend serving that data under the bundled version (1), i.e. nothing newer.
  */
 public class DataSyncTest extends AppTestCase {
 
@@ -43,18 +44,18 @@ public class DataSyncTest extends AppTestCase {
         assertEquals("the launch's sync got 304: the bundled menu stays", 20, drawerTitles(controller.get()).size());
         assertEquals(1, preferences().getDataCurrentVersionId());
 
-        backend.publishVersionData(served);
+        backend.publishVersionData("en", served.get("en"));
         controller.pause().stop();
         idle(1000);
         controller.restart().resume();
-        waitFor(() -> drawerTitles(controller.get()).contains("Nouveautés"), 100);
+        waitFor(() -> drawerTitles(controller.get()).contains("News"), 100);
 
         List<String> titles = drawerTitles(controller.get());
         assertEquals(21, titles.size());
-        assertEquals("Accueil", titles.get(0));
+        assertEquals("the festival stays in the device's language", "Home", titles.get(0));
         assertEquals(2, preferences().getDataCurrentVersionId());
         assertTrue("FestivalService drops its cached festival on UpdateDataEvent",
-                Application.injector().getFestival().description.startsWith("<p>Trois jours"));
+                Application.injector().getFestival().description.contains("New this year"));
 
         controller.pause().stop();
         idle(1000);
@@ -62,6 +63,23 @@ public class DataSyncTest extends AppTestCase {
         waitFor(() -> false, 20);
         assertEquals("an equal version (304) changes nothing", 21, drawerTitles(controller.get()).size());
         assertEquals(2, preferences().getDataCurrentVersionId());
+    }
+
+    @Test
+    @Config(qualifiers = "fr-rFR")
+    public void aFrenchDeviceImportsTheFrenchBundleThenSyncsTheFrenchFestival() throws Exception {
+        ActivityController<HomeActivity> controller = homeController();
+        waitFor(() -> false, 20);
+        assertEquals("Accueil", drawerTitles(controller.get()).get(0));
+
+        backend.publishVersionData("fr", served.get("fr"));
+        controller.pause().stop();
+        idle(1000);
+        controller.restart().resume();
+        waitFor(() -> drawerTitles(controller.get()).contains("Nouveautés"), 100);
+
+        assertEquals("Accueil", drawerTitles(controller.get()).get(0));
+        assertTrue(Application.injector().getFestival().description.contains("Nouveau cette année"));
     }
 
     @Test
@@ -81,7 +99,7 @@ public class DataSyncTest extends AppTestCase {
         assertEquals(View.GONE, dev.findViewById(R.id.dev_mode_data_api_loading).getVisibility());
         assertEquals("2019-1-1", ((TextView) dev.findViewById(R.id.dev_mode_data_api_version_value)).getText().toString());
         assertTrue("the served festival (version 1, as stored) was imported all the same",
-                Application.injector().getFestival().description.startsWith("<p>Trois jours"));
+                Application.injector().getFestival().description.contains("New this year"));
     }
 
     @Test
@@ -103,7 +121,7 @@ public class DataSyncTest extends AppTestCase {
 
         assertTrue(result.getText().toString(), result.getText().toString().startsWith("Unable to retrieve data from the backend"));
         assertEquals(1, preferences().getDataCurrentVersionId());
-        assertFalse(Application.injector().getFestival().description.startsWith("<p>Trois jours"));
+        assertFalse(Application.injector().getFestival().description.contains("New this year"));
     }
 
     /** The app launched up to Home, the splash (which finishes itself) taken through its end as the system does. */

@@ -108,7 +108,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String content = data.get("content");
         String id = data.get("id");
         // Without a "deeplink" key the tap opens the notifications target.
-        String deepLink = data.containsKey("deeplink") ? data.get("deeplink") : DeepLinkActivity.Target.notifications.name();
+        String deepLink = data.containsKey("deeplink") ? data.get("deeplink")
+                : getString(R.string.deeplink_scheme) + "://" + DeepLinkActivity.Target.notifications.name();
         String topic = message.getFrom();
 
         if (title != null && content != null && topic != null) {

@@ -43,7 +43,8 @@ data class FilterState(
         isFavorite = other.isFavorite
         searchTerm = other.searchTerm
         filteredElements.clear()
-        filteredElements.putAll(other.filteredElements)
+        // each value list is copied, so that a change to one state's list leaves the other's as it is
+        other.filteredElements.forEach { (type, values) -> filteredElements[type] = ArrayList(values) }
         unmodifiableFilters = other.unmodifiableFilters
     }
 

@@ -251,7 +251,7 @@ public class MapPresenter implements MapContract.Presenter, GoogleMap.OnPolygonC
 
     /**
      * Each call builds a new cluster manager and takes over the map's idle and marker-click
-     * listeners, so only the latest manager re-clusters on camera idle.
+     * listeners, so only the latest manager re-clusters on camera idle; each clusters its items at once.
      */
     private void setUpClustering(final Map<POI, BitmapDescriptor> pois) {
         // Initialize the manager with the context and the map.
@@ -281,6 +281,7 @@ public class MapPresenter implements MapContract.Presenter, GoogleMap.OnPolygonC
         clusterManager.setRenderer(renderer);
         // Add cluster items (markers) to the cluster manager.
         clusterManager.addItems(pois.keySet());
+        clusterManager.cluster();
     }
 
     @Override
