@@ -9,6 +9,7 @@ import com.codetroopers.festrooperAndroid.ui.activity.HomeActivity;
 import com.codetroopers.festrooperAndroid.ui.activity.SplashActivity;
 import com.google.gson.JsonObject;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.squareup.picasso.Picasso;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,6 +66,15 @@ public abstract class AppTestCase {
         drained.await(30, TimeUnit.SECONDS);
         served.forEach(backend::publishVersionData);
         OpenHelperManager.releaseHelper();
+        // Picasso keeps its instance, and the threads it reports to, in a static too: a report still on its way when
+        // the test ends is cut off by Robolectric's looper reset, and its stats thread then divides by zero and dies.
+        // Each test gets its own instance; the old one unregisters from the application it was made with.
+        Picasso picasso = ReflectionHelpers.getStaticField(Picasso.class, "singleton");
+        if (picasso != null) {
+            ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
+            picasso.shutdown();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     protected static JsonObject withVersion(JsonObject versionData, int version) {
