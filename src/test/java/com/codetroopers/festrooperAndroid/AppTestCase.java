@@ -2,11 +2,22 @@ package com.codetroopers.festrooperAndroid;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.codetroopers.festrooperAndroid.ui.activity.HomeActivity;
 import com.codetroopers.festrooperAndroid.ui.activity.SplashActivity;
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.squareup.picasso.Picasso;
@@ -20,14 +31,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -117,5 +133,90 @@ public abstract class AppTestCase {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle(500);
         return activity;
+    }
+
+    // ---- what a user does and sees, shared by the tests ----
+
+    /** Picks a drawer entry as a user does: opens the drawer, taps the entry, lets the drawer close. */
+    protected static void pick(HomeActivity home, String title) {
+        Menu menu = ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (title.equals(String.valueOf(menu.getItem(i).getTitle()))) {
+                pick(home, menu.getItem(i).getItemId());
+                return;
+            }
+        }
+        throw new AssertionError("no drawer entry " + title);
+    }
+
+    protected static void pick(HomeActivity home, int menuItemId) {
+        DrawerLayout drawer = home.findViewById(R.id.drawer);
+        drawer.openDrawer(GravityCompat.START, false);
+        idle(300);
+        Menu menu = ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu();
+        assertNotNull("drawer entry " + menuItemId, menu.findItem(menuItemId));
+        menu.performIdentifierAction(menuItemId, 0);
+        // The tap starts the drawer's closing slide, which Robolectric does not draw: end it at once.
+        drawer.closeDrawer(GravityCompat.START, false);
+        idle(500);
+    }
+
+    /** Picks a drawer entry as a user does and returns the page it shows. */
+    protected static Fragment openDrawerItem(HomeActivity home, String title) {
+        pick(home, title);
+        return home.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+    }
+
+    /** Runs the main looper while background work (loaders, downloads) proceeds, until the condition holds. */
+    protected static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle(100);
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle(100);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static List<String> names(Cursor cursor) {
+        List<String> names = new ArrayList<>();
+        try {
+            for (int i = 0; i < cursor.getCount(); i++) {
+                cursor.moveToPosition(i);
+                names.add(cursor.getString(cursor.getColumnIndexOrThrow("name")));
+            }
+        } finally {
+            cursor.close();
+        }
+        return names;
+    }
+
+    protected static Intent nextStarted(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("an activity is started", next);
+        return next;
+    }
+
+    protected static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

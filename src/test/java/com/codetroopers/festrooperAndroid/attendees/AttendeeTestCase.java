@@ -1,16 +1,9 @@
 package com.codetroopers.festrooperAndroid.attendees;
 
-import android.view.MenuItem;
-
-import androidx.fragment.app.Fragment;
-
 import com.codetroopers.festrooperAndroid.AppTestCase;
-import com.codetroopers.festrooperAndroid.R;
 import com.codetroopers.festrooperAndroid.core.Application;
 import com.codetroopers.festrooperAndroid.db.core.DatabaseHelper;
 import com.codetroopers.festrooperAndroid.db.entities.ApplicationFeatures;
-import com.codetroopers.festrooperAndroid.ui.activity.HomeActivity;
-import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonObject;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
@@ -95,20 +88,5 @@ abstract class AttendeeTestCase extends AppTestCase {
         } finally {
             OpenHelperManager.releaseHelper();
         }
-    }
-
-    /** Picks a drawer entry as the user does (tap, then the drawer closes) and returns the page shown. */
-    static Fragment openDrawerItem(HomeActivity home, String title) {
-        NavigationView navigation = home.findViewById(R.id.navigation_view);
-        for (int i = 0; i < navigation.getMenu().size(); i++) {
-            MenuItem item = navigation.getMenu().getItem(i);
-            if (title.contentEquals(item.getTitle())) {
-                home.onNavigationItemSelected(item);
-                home.onDrawerClosed(navigation);
-                idle(500);
-                return home.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
-            }
-        }
-        throw new AssertionError("no drawer entry " + title);
     }
 }

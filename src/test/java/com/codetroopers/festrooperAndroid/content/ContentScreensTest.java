@@ -5,21 +5,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.database.Cursor;
 import android.net.Uri;
 import android.util.Base64;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -41,7 +35,6 @@ import com.codetroopers.festrooperAndroid.ui.activity.InfoPratiqueDetailActivity
 import com.codetroopers.festrooperAndroid.ui.activity.devMode.DebugModeActivity;
 import com.codetroopers.festrooperAndroid.ui.fragments.gallery.GalleryDetailActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.CloseableIterator;
@@ -59,12 +52,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,69 +66,10 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ContentScreensTest extends AppTestCase {
 
-    /** Picks a drawer entry as a user does: opens the drawer, taps the entry, lets the drawer close. */
-    static void pick(HomeActivity home, String title) {
-        DrawerLayout drawer = home.findViewById(R.id.drawer);
-        Menu menu = ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu();
-        drawer.openDrawer(GravityCompat.START, false);
-        idle(300);
-        MenuItem entry = null;
-        for (int i = 0; i < menu.size(); i++) {
-            if (title.equals(menu.getItem(i).getTitle().toString())) {
-                entry = menu.getItem(i);
-            }
-        }
-        assertNotNull("drawer entry " + title, entry);
-        menu.performIdentifierAction(entry.getItemId(), 0);
-        // The tap starts the drawer's closing slide, which Robolectric does not draw: end it at once.
-        drawer.closeDrawer(GravityCompat.START, false);
-        idle(500);
-    }
-
-    /** Runs the main looper while background work (loaders, downloads) proceeds, until the condition holds. */
-    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            idle(100);
-        }
-        assertTrue(what, condition.getAsBoolean());
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle(100);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static Intent nextStarted(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("an activity is started", next);
-        return next;
-    }
-
     static void assertOpensInCustomTab(String url, Intent intent) {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(url, intent.getDataString());
         assertTrue("a Custom Tab session is asked", intent.hasExtra("android.support.customtabs.extra.SESSION"));
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     // ---- one test per job ----
@@ -484,18 +416,5 @@ public class ContentScreensTest extends AppTestCase {
         Sponsor sponsor = Sponsor.create(id, name, "https://" + id + ".example", "/" + id + ".png", weight, categoryId);
         sponsor.nameNormalized = name.toLowerCase(Locale.ROOT);
         return sponsor;
-    }
-
-    static List<String> names(Cursor cursor) {
-        List<String> names = new ArrayList<>();
-        try {
-            for (int i = 0; i < cursor.getCount(); i++) {
-                cursor.moveToPosition(i);
-                names.add(cursor.getString(cursor.getColumnIndexOrThrow("name")));
-            }
-        } finally {
-            cursor.close();
-        }
-        return names;
     }
 }

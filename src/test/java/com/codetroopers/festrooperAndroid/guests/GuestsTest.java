@@ -1,9 +1,7 @@
 package com.codetroopers.festrooperAndroid.guests;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.SystemClock;
 import android.util.Base64;
 import android.view.Menu;
@@ -18,8 +16,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +40,6 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory;
 import com.facebook.imagepipeline.request.ImageRequest;
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.youtube.player.YouTubePlayerSupportFragment;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
@@ -63,12 +58,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -409,38 +402,6 @@ public class GuestsTest extends AppTestCase {
         return ReflectionHelpers.getField(holder, "artistService");
     }
 
-    /** Picks a drawer entry as a user does: opens the drawer, taps the entry, lets the drawer close. */
-    private static void pick(HomeActivity home, String title) {
-        Menu menu = ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu();
-        for (int i = 0; i < menu.size(); i++) {
-            if (title.equals(String.valueOf(menu.getItem(i).getTitle()))) {
-                pick(home, menu.getItem(i).getItemId());
-                return;
-            }
-        }
-        throw new AssertionError("no drawer entry " + title);
-    }
-
-    private static void pick(HomeActivity home, int menuItemId) {
-        DrawerLayout drawer = home.findViewById(R.id.drawer);
-        drawer.openDrawer(GravityCompat.START, false);
-        idle(300);
-        Menu menu = ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu();
-        assertNotNull("drawer entry " + menuItemId, menu.findItem(menuItemId));
-        menu.performIdentifierAction(menuItemId, 0);
-        // The tap starts the drawer's closing slide, which Robolectric does not draw: end it at once.
-        drawer.closeDrawer(GravityCompat.START, false);
-        idle(500);
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            idle(100);
-        }
-        assertTrue(what, condition.getAsBoolean());
-    }
-
     private static void search(HomeActivity home, int searchItemId, String query) {
         ((SearchView) home.getToolbar().getMenu().findItem(searchItemId).getActionView()).setQuery(query, false);
         idle(100);
@@ -469,16 +430,6 @@ public class GuestsTest extends AppTestCase {
         throw new AssertionError("no filter value " + label);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle(100);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static List<String> names(RecyclerView list, int nameId) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
@@ -491,19 +442,6 @@ public class GuestsTest extends AppTestCase {
         return new HashSet<>(names(tags, R.id.artist_genre_tags_item_tag_name));
     }
 
-    private static List<String> names(Cursor cursor) {
-        List<String> names = new ArrayList<>();
-        try {
-            for (int i = 0; i < cursor.getCount(); i++) {
-                cursor.moveToPosition(i);
-                names.add(cursor.getString(cursor.getColumnIndexOrThrow("name")));
-            }
-        } finally {
-            cursor.close();
-        }
-        return names;
-    }
-
     private static List<String> names(List<Artist> artists) {
         List<String> names = new ArrayList<>();
         for (Artist artist : artists) {
@@ -514,12 +452,6 @@ public class GuestsTest extends AppTestCase {
 
     private static String html(WebView view) {
         return new String(Base64.decode(shadowOf(view).getLastLoadData().data, Base64.DEFAULT), StandardCharsets.UTF_8);
-    }
-
-    private static Intent nextStarted(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("an activity is started", next);
-        return next;
     }
 
     private static YouTubePlayerSupportFragment player(ArtistDetailActivity detail) {
@@ -536,20 +468,5 @@ public class GuestsTest extends AppTestCase {
             event.recycle();
         }
         idle(100);
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -3,12 +3,8 @@ package com.codetroopers.festrooperAndroid.map;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.codetroopers.festrooperAndroid.AppTestCase;
@@ -30,7 +26,6 @@ import com.google.android.gms.maps.model.Polygon;
 import com.google.android.gms.maps.model.Tile;
 import com.google.android.gms.maps.model.TileProvider;
 import com.google.android.gms.maps.model.UrlTileProvider;
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -132,7 +127,7 @@ public class MapTest extends AppTestCase {
     @Test
     public void festivalScreenShowsASmallMapAtTheFestival() throws Exception {
         HomeActivity home = startHome();
-        selectDrawerItem(home, "The festival");
+        pick(home, "The festival");
         FestivalActivity festival = startActivity(shadowOf(home).getNextStartedActivity());
 
         assertSmallMapAt(festival.findViewById(R.id.map_layout), new LatLng(48.8915, 2.3903));
@@ -209,26 +204,8 @@ public class MapTest extends AppTestCase {
 
     // ---------------------------------------------------------------------------------------------- helpers
 
-    private static void selectDrawerItem(HomeActivity home, String title) {
-        DrawerLayout drawer = home.findViewById(R.id.drawer);
-        drawer.openDrawer(GravityCompat.START, false);
-        idle(300);
-        Menu menu = ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu();
-        MenuItem item = null;
-        for (int i = 0; i < menu.size(); i++) {
-            if (title.contentEquals(menu.getItem(i).getTitle())) {
-                item = menu.getItem(i);
-            }
-        }
-        assertNotNull("drawer item " + title, item);
-        home.onNavigationItemSelected(item);
-        // The tap starts the drawer's closing slide, which Robolectric does not animate: it ends at once.
-        drawer.closeDrawer(GravityCompat.START, false);
-        idle(500);
-    }
-
     private static MapFragment openMap(HomeActivity home) {
-        selectDrawerItem(home, "Site map");
+        pick(home, "Site map");
         Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
         assertTrue("the map fragment is shown, not " + shown, shown instanceof MapFragment);
         assertEquals("Site map", home.getTitle().toString());

@@ -6,15 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
-import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.app.NotificationCompat;
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.codetroopers.festrooperAndroid.AppTestCase;
@@ -31,7 +28,6 @@ import com.codetroopers.festrooperAndroid.ui.activity.HomeActivity;
 import com.codetroopers.festrooperAndroid.ui.activity.NotificationSettingsActivity;
 import com.codetroopers.festrooperAndroid.ui.activity.ProgEventDetailActivity;
 import com.codetroopers.festrooperAndroid.ui.events.UpdateDataEvent;
-import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -168,7 +164,7 @@ public class PushNotificationsTest extends AppTestCase {
         assertEquals(titles.size(), Application.injector().getNotificationService().getNotifications().getCount());
 
         String firstFetch = prefs().getString("notification_last_update_date", null);
-        open(home, DrawerItemType.HOME.getMenuItemId());
+        pick(home, DrawerItemType.HOME.getMenuItemId());
         openInbox(home);
         waitFor(() -> !firstFetch.equals(prefs().getString("notification_last_update_date", null)));
         assertEquals("a second visit fetches only what was published since: nothing",
@@ -282,23 +278,7 @@ public class PushNotificationsTest extends AppTestCase {
     }
 
     private static void openInbox(HomeActivity home) {
-        open(home, DrawerItemType.NOTIFICATIONS.getMenuItemId());
-    }
-
-    /** Opens a drawer entry as a user does: opens the drawer, taps its entry, lets the drawer close. */
-    private static void open(HomeActivity home, int menuItemId) {
-        DrawerLayout drawer = home.findViewById(R.id.drawer);
-        drawer.openDrawer(GravityCompat.START, false);
-        idle(300);
-        Menu menu = ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu();
-        menu.performIdentifierAction(menuItemId, 0);
-        // The tap starts the drawer's closing slide, which Robolectric does not draw: end it at once.
-        drawer.closeDrawer(GravityCompat.START, false);
-        idle(1000);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        pick(home, DrawerItemType.NOTIFICATIONS.getMenuItemId());
     }
 
     private static List<String> titles(RecyclerView list) {

@@ -8,7 +8,6 @@ import android.content.IntentFilter;
 import android.provider.CalendarContract;
 import android.util.Base64;
 import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -21,7 +20,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -38,7 +36,6 @@ import com.codetroopers.festrooperAndroid.ui.activity.core.BaseActionBarActivity
 import com.codetroopers.festrooperAndroid.ui.events.UpdateFavoriteEvent;
 import com.codetroopers.festrooperAndroid.ui.fragments.devMode.DevModeNowFragment;
 import com.codetroopers.festrooperAndroid.util.NowDateTime;
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonObject;
@@ -61,7 +58,6 @@ import hirondelle.date4j.DateTime;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -335,19 +331,6 @@ public class ProgramTest extends AppTestCase {
     static DateTime time(String text) {
         DateTime t = new DateTime(text);
         return new DateTime(t.getYear(), t.getMonth(), t.getDay(), t.getHour(), t.getMinute(), t.getSecond(), 0);
-    }
-
-    static Fragment openDrawerItem(HomeActivity home, String title) {
-        NavigationView nav = home.findViewById(R.id.navigation_view);
-        Menu menu = nav.getMenu();
-        for (int i = 0; i < menu.size(); i++) {
-            if (title.equals(menu.getItem(i).getTitle().toString())) {
-                home.onNavigationItemSelected(menu.getItem(i));
-            }
-        }
-        home.onDrawerClosed(nav);
-        idle(500);
-        return home.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
     }
 
     static List<String> tabTitles(Fragment schedule) {
