@@ -55,8 +55,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource) {
-        // A table that fails to create is only logged. The transaction still returns normally and
-        // the data load below still runs.
+        // A table that fails to create is logged and rethrown, so the transaction rolls back
+        // instead of committing without that table.
         databaseService.callInTransaction(connectionSource, () -> {
             try {
                 TableUtils.createTable(connectionSource, Alert.class);
@@ -64,6 +64,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 TableUtils.createTable(connectionSource, ProgramEventCalendarAdded.class);
             } catch (SQLException e) {
                 Timber.e(e, "Can't create database");
+                throw new RuntimeException(e);
             }
             return null;
         });
@@ -94,6 +95,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                     preferencesService.setCurrentVersionEdition(bundleEditionVersion);
                 } catch (SQLException e) {
                     Timber.e(e, "Can't upgrade database");
+                    throw new RuntimeException(e);
                 }
                 return null;
             });
