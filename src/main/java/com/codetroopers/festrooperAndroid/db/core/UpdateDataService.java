@@ -95,8 +95,7 @@ public class UpdateDataService {
             final Request request = backendUrl.get().build();
 
             Timber.d("UPDATE VERSION DATA - Current version : %s, try to update...", versionId);
-            try {
-                final Response response = client.newCall(request).execute();
+            try (final Response response = client.newCall(request).execute()) {
 
                 //no change
                 if (response.code() == 304) {
