@@ -268,7 +268,7 @@ class ColorService(@Inject val databaseService: DatabaseService,
         // HSV to HSL: L = (2 − S)·V / 2. Pure red (0, 1, 1) gives newL = 1, so s = 1·1/(2 − 1) = 1
         // and the result is (0, 1, 0.5).
         val newL = (2f - s) * v
-        s = s * v / if (newL < 1f) newL else 2f - newL
+        s = if (newL <= 0f || newL >= 2f) 0f else s * v / if (newL < 1f) newL else 2f - newL
         if (s > 1f) s = 1f
         return floatArrayOf(h, s, newL / 2f)
 
