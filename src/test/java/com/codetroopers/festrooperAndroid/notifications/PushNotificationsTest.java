@@ -13,7 +13,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import backend.BackendServer;
 import com.codetroopers.festrooperAndroid.AppTestCase;
 import com.codetroopers.festrooperAndroid.R;
 import com.codetroopers.festrooperAndroid.core.Application;
@@ -179,6 +181,29 @@ public class PushNotificationsTest extends AppTestCase {
 
         shadowOf(home).clickMenuItem(R.id.notification_list_action_topics);
         assertEquals(NotificationSettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Rule: a full refresh (no fetch date, as after a topic change) replaces the stored notifications only once it got them. */
+    @Test
+    public void aFullRefreshThatFailsKeepsTheStoredNotifications() throws Exception {
+        HomeActivity home = startHome();
+        waitFor(() -> topic("topic-general").isSubscribed());
+        openInbox(home);
+        waitFor(() -> prefs().getString("notification_last_update_date", null) != null);
+        int stored = Application.injector().getNotificationService().getNotifications().getCount();
+        assertTrue(stored > 0);
+
+        prefs().edit().remove("notification_last_update_date").apply();
+        pick(home, DrawerItemType.HOME.getMenuItemId());
+        backend.stop();
+        try {
+            openInbox(home);
+            SwipeRefreshLayout refresh = home.findViewById(R.id.notification_list_refresh);
+            waitFor(() -> !refresh.isRefreshing());
+        } finally {
+            backend.start(BackendServer.DEFAULT_PORT);
+        }
+        assertEquals(stored, Application.injector().getNotificationService().getNotifications().getCount());
     }
 
     /**

@@ -118,12 +118,6 @@ class NotificationService(private val notificationDao: Dao<Notification, String>
     fun getNotificationFromBackend(successCallback: () -> Unit,
                                    errorCallback: (String) -> Unit,
                                    date: String?) {
-        // A null date means a full fetch, so local notifications are cleared first and the backend
-        // list replaces them.
-        if (date == null) {
-            this.deleteAllNotification()
-        }
-
         try {
             Timber.d("GET /mobile/notifs/{lang}...")
             // Subscribed ids are sent comma separated, e.g. "a,b", or as an empty string when none
@@ -140,6 +134,11 @@ class NotificationService(private val notificationDao: Dao<Notification, String>
                     // Only a successful response with a body is stored; anything else passes the
                     // response message to errorCallback.
                     if (response.isSuccessful && body != null) {
+                        // A null date means a full fetch, so local notifications are cleared first and the backend
+                        // list replaces them.
+                        if (date == null) {
+                            deleteAllNotification()
+                        }
                         addAllNotificationDtoInDB(body)
                         successCallback()
                     } else {
