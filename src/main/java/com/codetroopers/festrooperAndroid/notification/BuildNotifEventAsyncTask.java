@@ -150,9 +150,9 @@ public class BuildNotifEventAsyncTask extends BroadcastReceiverAsyncTask<Intent,
         // remove the alarm.
         Intent destroyIntent = new Intent(context, AlarmsSetter.class).putExtra("program_event", Parcels.wrap(programEvent));
         destroyIntent.setAction("notification_cancelled");
-        // Request code 0 with FLAG_CANCEL_CURRENT: each call cancels the PendingIntent already in
-        // that slot and issues a new one for this event.
-        return PendingIntent.getBroadcast(context, 0, destroyIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        // Per-event request code with FLAG_CANCEL_CURRENT: each call cancels only the PendingIntent
+        // already issued for this event and issues a new one.
+        return PendingIntent.getBroadcast(context, String.valueOf(programEvent.id).hashCode(), destroyIntent, PendingIntent.FLAG_CANCEL_CURRENT);
     }
 
     private PendingIntent getPendingIntent(Context context, ProgramEvent programEvent, String programEventId) {
