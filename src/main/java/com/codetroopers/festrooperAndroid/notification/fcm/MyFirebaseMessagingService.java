@@ -71,7 +71,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Application.injector().inject(this);
         bus.register(this);
         ApplicationConfig applicationConfig = mDatabaseService.getApplicationConfig();
-        // Read once per instance, so a config change made later is not seen by this service.
+        // Read once per instance, or again when first needed if no config was stored yet.
         appTopicName = applicationConfig != null ? applicationConfig.fbNotifTopic : null;
     }
 
@@ -190,7 +190,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * built afterwards.
      */
     private String getTopicName(String suffix) {
-        return appTopicName + TOPIC_SEPARATOR +
+        return getAppTopicName() + TOPIC_SEPARATOR +
                 Festival.getLocale().getLanguage() +
                 (Strings.isNotEmpty(suffix) ? (TOPIC_SEPARATOR + suffix) : "");
     }
@@ -246,7 +246,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Removes appTopicName and splits on "_". For example, "fest_fr_news" becomes "_fr_news",
         // then ["", "fr", "news"], giving "news". "fest_fr" gives 2 parts and "fest_fr_news_dev"
         // gives 4, both returning null. So does any topic id that contains "_".
-        String topicName = topicFullName.replace(appTopicName, "");
+        String topicAppName = getAppTopicName();
+        if (topicAppName == null) {
+            return null;
+        }
+        String topicName = topicFullName.replace(topicAppName, "");
         final String[] parts = topicName.split(TOPIC_SEPARATOR);
         final int itemCount = parts.length;
         if (itemCount == 3) {
@@ -257,6 +261,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         return topicName;
     }
 
+
+    private String getAppTopicName() {
+        if (appTopicName == null) {
+            ApplicationConfig applicationConfig = mDatabaseService.getApplicationConfig();
+            appTopicName = applicationConfig != null ? applicationConfig.fbNotifTopic : null;
+        }
+        return appTopicName;
+    }
 
     /**
      * Mirrors the root topic and every subscribed, non-deleted topic with a "_dev" copy.
