@@ -8,6 +8,7 @@ import com.codetroopers.festrooperAndroid.ui.events.LoggedOutEvent
 import com.codetroopers.festrooperAndroid.ui.events.LoginFailureEvent
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.FirebaseNetworkException
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
@@ -27,7 +28,8 @@ class AuthenticationService(
 
     /**
      * This getter has side effects on every read: it posts FirebaseAuthNotConfiguredEvent when
-     * auth is null, and it starts a forced token refresh that logs out if the refresh fails. The
+     * auth is null, and it starts a forced token refresh that logs out if the refresh fails for a
+     * reason other than a network error. The
      * user is returned before that refresh completes. isSignedIn, currentFirebaseUserId and the
      * producers all go through here.
      */
@@ -39,10 +41,10 @@ class AuthenticationService(
             } else {
                 val currentUser = auth.currentUser
                 if (currentUser != null) {
-                    // Force a token refresh; a failed refresh means the session is no longer valid
+                    // Force a token refresh; a refresh that fails other than for lack of network means the session is no longer valid
                     currentUser.getIdToken(true).addOnCompleteListener(object : OnCompleteListener<GetTokenResult> {
                         override fun onComplete(task: Task<GetTokenResult>) {
-                            if (!task.isSuccessful) {
+                            if (!task.isSuccessful && task.exception !is FirebaseNetworkException) {
                                 logout()
                             }
                         }
@@ -415,6 +417,11 @@ class AuthenticationService(
     private fun createUserForActivation(email: String, successCallback: () -> Unit, errorCallback: (String) -> Unit) {
         // The account gets a random throwaway password; the user sets a real one through the reset flow
         val tempPassword = UUID.randomUUID().toString()
+        if (auth == null) {
+            bus.post(FirebaseAuthNotConfiguredEvent())
+            errorCallback("Firebase auth not configured")
+            return
+        }
         auth?.createUserWithEmailAndPassword(email, tempPassword)
                 ?.addOnCompleteListener(object : OnCompleteListener<AuthResult> {
                     override fun onComplete(task: Task<AuthResult>) {
