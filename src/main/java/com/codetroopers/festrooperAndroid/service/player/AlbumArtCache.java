@@ -101,6 +101,7 @@ public final class AlbumArtCache {
             bitmapQueries.put(artUrl, target);
         }
         // The listener gets the result through onBitmapLoaded and then unregisters itself.
+        listener.mArtUrl = artUrl;
         Application.injector().bus().register(listener);
     }
 
@@ -114,7 +115,9 @@ public final class AlbumArtCache {
         Target target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                initCacheValue(artUrl)[BIG_BITMAP_INDEX] = bitmap;
+                Bitmap[] bitmaps = initCacheValue(artUrl).clone();
+                bitmaps[BIG_BITMAP_INDEX] = bitmap;
+                mCache.put(artUrl, bitmaps);
                 Timber.d("Album image loaded for %s, querying for icon...", artUrl);
                 bitmapQueries.put(artUrl, queryForIconBitmap(context, artUrl));
             }
@@ -142,8 +145,9 @@ public final class AlbumArtCache {
         Target target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                Bitmap[] bitmaps = initCacheValue(artUrl);
+                Bitmap[] bitmaps = initCacheValue(artUrl).clone();
                 bitmaps[ICON_BITMAP_INDEX] = bitmap;
+                mCache.put(artUrl, bitmaps);
                 Timber.d("Icon loaded for %s, forwarding to listener...", artUrl);
                 // The pending entry is cleared before the event is posted, so listeners reacting
                 // to the event see no download in progress.
@@ -183,9 +187,14 @@ public final class AlbumArtCache {
 
     public static abstract class FetchListener {
 
+        private String mArtUrl;
+
         public abstract void onFetched(String artUrl, Bitmap bitmap, Bitmap icon);
 
         public void onBitmapLoaded(BitmapLoadedEvent bitmapLoadedEvent) {
+            if (mArtUrl != null && !mArtUrl.equals(bitmapLoadedEvent.getUrl())) {
+                return;
+            }
             if (bitmapLoadedEvent.isError()) {
                 onError(bitmapLoadedEvent.getUrl(), bitmapLoadedEvent.getException());
             } else {
