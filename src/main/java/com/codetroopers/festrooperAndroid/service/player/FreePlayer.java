@@ -127,7 +127,9 @@ public class FreePlayer extends AbstractPlayer {
 
     @Override
     public void resume() {
-        mExoPlayer.setPlayWhenReady(true);
+        if (mExoPlayer != null) {
+            mExoPlayer.setPlayWhenReady(true);
+        }
     }
 
     @Override
