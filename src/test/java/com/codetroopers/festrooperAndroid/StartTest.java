@@ -2,6 +2,8 @@ package com.codetroopers.festrooperAndroid;
 
 import android.content.Intent;
 import android.view.Menu;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,5 +34,23 @@ public class StartTest extends AppTestCase {
 
         RecyclerView cards = home.findViewById(R.id.artist_grid);
         assertTrue("the home cards are filled from the festival", cards.getAdapter().getItemCount() > 6);
+    }
+
+    /** Rule: back re-checks the shown page's drawer entry; opening and closing the drawer then adds no page. */
+    @Test
+    public void afterBackOpeningAndClosingTheDrawerKeepsThePageStack() throws Exception {
+        HomeActivity home = startHome();
+        pick(home, "Line-up");
+        pick(home, "Partners");
+        home.onBackPressed();
+        idle(300);
+        int pages = home.getSupportFragmentManager().getBackStackEntryCount();
+
+        DrawerLayout drawer = home.findViewById(R.id.drawer);
+        drawer.openDrawer(GravityCompat.START, false);
+        idle(300);
+        drawer.closeDrawer(GravityCompat.START, false);
+        idle(500);
+        assertEquals(pages, home.getSupportFragmentManager().getBackStackEntryCount());
     }
 }

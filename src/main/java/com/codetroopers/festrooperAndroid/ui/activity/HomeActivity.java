@@ -574,6 +574,7 @@ public class HomeActivity extends BasePlayerActivity implements DrawerLayout.Dra
         }
 
         selectNewMenuItem(findItem(menuItemResId));
+        mCurrentMenuItemChanged = false;
     }
 
     /**
