@@ -32,6 +32,7 @@ public class SplashActivity extends AppCompatActivity {
     DatabaseService mDatabaseService;
 
     private Festival festival = null;
+    private final Handler retryHandler = new Handler();
 
     public static void start(Context context) {
         Intent intent = new Intent(context, SplashActivity.class);
@@ -74,10 +75,16 @@ public class SplashActivity extends AppCompatActivity {
             final SplashActivity activity = this;
             // The no-argument Handler uses the current thread's looper, so on the main thread
             // every retry also runs on the main thread.
-            new Handler().postDelayed(activity::tryToReadFestival, 300);
+            retryHandler.postDelayed(activity::tryToReadFestival, 300);
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        retryHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     private void goToNextActivity() {
         // Routing receives the intent that launched this screen, then the splash finishes.
