@@ -280,6 +280,8 @@ class ProfileViewActivity : BaseActionBarActivity() {
                                         },
                                         {
                                             Timber.e(it)
+                                            showProgressBar(false)
+                                            Toast.makeText(this@ProfileViewActivity, it, Toast.LENGTH_LONG).show()
                                             this@ProfileViewActivity.finish()
                                         }
                                 )
@@ -296,9 +298,8 @@ class ProfileViewActivity : BaseActionBarActivity() {
 
             // other
             R.id.profile_view_action_report_account -> {
-                showProgressBar(true)
-
                 attendeeDTO?.let {
+                    showProgressBar(true)
                     authenticationService.reportAccount(
                             it,
                             {
