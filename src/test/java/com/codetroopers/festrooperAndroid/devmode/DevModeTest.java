@@ -83,7 +83,8 @@ public class DevModeTest extends AppTestCase {
 
         ShadowActivity.IntentForResult request = selectDebugItem(home.get());
         assertEquals(DebugModeActivity.DEV_MODE_REQUEST_CODE, request.requestCode);
-        DebugModeActivity dev = startDevMode(home, request).get();
+        ActivityController<DebugModeActivity> devScreen = startDevMode(home, request);
+        DebugModeActivity dev = devScreen.get();
 
         assertEquals("Mode développeur", dev.getTitle().toString());
         assertTrue(dev.getSupportFragmentManager().findFragmentById(R.id.dev_mode_firebase_fragment) instanceof DevModeFirebaseFragment);
@@ -93,6 +94,10 @@ public class DevModeTest extends AppTestCase {
 
         assertTrue(dev.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
         assertEquals("Up leads to Home", HomeActivity.class.getName(), NavUtils.getParentActivityName(dev));
+
+        devScreen.recreate();
+        assertEquals("a recreated dev screen keeps one panel in each place",
+                4, devScreen.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test

@@ -38,12 +38,14 @@ class DebugModeActivity : BaseActionBarActivity() {
 
         // All four panels go in one transaction so they are committed together; every container id
         // must exist in the layout.
-        val fragmentTransaction = supportFragmentManager.beginTransaction()
-        fragmentTransaction.add(R.id.dev_mode_firebase_fragment, DevModeFirebaseFragment())
-        fragmentTransaction.add(R.id.dev_mode_now_fragment, DevModeNowFragment())
-        fragmentTransaction.add(R.id.dev_mode_theme_fragment, DevModeThemeFragment())
-        fragmentTransaction.add(R.id.dev_mode_data_fragment, DevModeDataFragment())
-        fragmentTransaction.commit()
+        if (savedInstanceState == null) {
+            val fragmentTransaction = supportFragmentManager.beginTransaction()
+            fragmentTransaction.add(R.id.dev_mode_firebase_fragment, DevModeFirebaseFragment())
+            fragmentTransaction.add(R.id.dev_mode_now_fragment, DevModeNowFragment())
+            fragmentTransaction.add(R.id.dev_mode_theme_fragment, DevModeThemeFragment())
+            fragmentTransaction.add(R.id.dev_mode_data_fragment, DevModeDataFragment())
+            fragmentTransaction.commit()
+        }
 
     }
 
