@@ -58,6 +58,8 @@ class ExhibitorsAdapter(
         val image = artist.image
         UIUtils.setZoomedDraweeViewImage(context, image, holder.imageView, transformedImageService.getBannerTransformation(artist.image), "square")
         holder.titleTextView.text = artist.name
+        holder.locationTextView.visibility = View.GONE
+        holder.locationImageView.visibility = View.GONE
         artist.locationsJoined?.let {
             holder.locationTextView.text = it.replace("\$\$", " | ")
             holder.locationTextView.visibility = View.VISIBLE
