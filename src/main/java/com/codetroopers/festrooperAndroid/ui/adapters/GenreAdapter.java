@@ -63,8 +63,9 @@ public class GenreAdapter extends RecyclerView.Adapter<GenreAdapter.ViewHolder> 
         // get element from your dataset at this position
         // replace the contents of the view with that element
         holder.mTextView.setText(mDataset.get(position).name);
-        // Every tag gets this same Drawable instance, so changing it changes all tags.
-        holder.mTextView.setBackground(tagBackgroundDrawable);
+        // Every tag gets its own Drawable built from the shared state, so bounds and callback stay per view.
+        Drawable.ConstantState tagBackgroundState = tagBackgroundDrawable.getConstantState();
+        holder.mTextView.setBackground(tagBackgroundState != null ? tagBackgroundState.newDrawable() : tagBackgroundDrawable);
 
     }
 
