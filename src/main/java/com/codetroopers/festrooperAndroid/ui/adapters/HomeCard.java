@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -270,12 +271,34 @@ public enum HomeCard {
 
         private CountDownTimer countDownTimer;
 
+        /**
+         * SystemClock.elapsedRealtime() at which the countdown reaches zero, so a timer started
+         * again on attach shows the time left, not the time left at bind.
+         */
+        private Long countdownEnd;
+
         public HomeCountdownViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
             if (itemView instanceof CardView) {
                 ((CardView) itemView).setCardBackgroundColor(Application.injector().getColorService().getColorAccent());
             }
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (countDownTimer == null && countdownEnd != null) {
+                        countDownTimer = new FestivalCountdownTimer(countdownEnd - SystemClock.elapsedRealtime(), days, hours, minutes).start();
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                        countDownTimer = null;
+                    }
+                }
+            });
         }
 
         @Override
@@ -287,7 +310,9 @@ public enum HomeCard {
             }
 
             // msg is read as a long here, so the countdown cursor's msg must hold a number.
-            countDownTimer = new FestivalCountdownTimer(cursor.getLong(cursor.getColumnIndex("msg")), days, hours, minutes).start();
+            long millisUntilStart = cursor.getLong(cursor.getColumnIndex("msg"));
+            countdownEnd = SystemClock.elapsedRealtime() + millisUntilStart;
+            countDownTimer = new FestivalCountdownTimer(millisUntilStart, days, hours, minutes).start();
         }
 
     }
