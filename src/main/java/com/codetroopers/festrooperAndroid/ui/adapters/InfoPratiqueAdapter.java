@@ -61,12 +61,16 @@ public class InfoPratiqueAdapter extends CursorRecyclerAdapter<InfoPratiqueAdapt
 
         holder.infoPratiqueName.setText(infoPratique.name);
 
-        // Icon text, icon color and the circle background are set only when the row has an icon.
+        // Icon text, icon color and the circle background are set only when the row has an icon,
+        // and cleared otherwise.
         if (infoPratique.icon != null) {
             holder.infoPratiqueIcon.setText(FontAwesomeIconUtils.getIconUnicodeValue(infoPratique.icon));
             holder.infoPratiqueIcon.setTextColor(colorPrimary);
 
             holder.infoPratiqueIconContainer.setBackground(backgroundDrawable);
+        } else {
+            holder.infoPratiqueIcon.setText(null);
+            holder.infoPratiqueIconContainer.setBackground(null);
         }
 
         // This runs on every bind because holders are reused across rows.
