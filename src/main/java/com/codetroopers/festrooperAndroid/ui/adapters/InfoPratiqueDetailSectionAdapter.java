@@ -157,12 +157,12 @@ public class InfoPratiqueDetailSectionAdapter extends RecyclerView.Adapter<InfoP
             if (!TextUtils.isEmpty(infoPratiqueButtonsModel.icon) && !"empty".equals
                     (infoPratiqueButtonsModel.icon)) {
                 // This branch runs only when icon is non-empty and is not the literal "empty".
-                // Otherwise the whole text is cleared, name included. Two spaces separate the
+                // Otherwise only the name is shown. Two spaces separate the
                 // glyph from the name.
                 holder.iconButton.setText(String.format("%s  %s", FontAwesomeIconUtils.getIconUnicodeValue
                         (infoPratiqueButtonsModel.icon), infoPratiqueButtonsModel.name));
             } else {
-                holder.iconButton.setText("");
+                holder.iconButton.setText(infoPratiqueButtonsModel.name);
             }
 
             // The listener is replaced on each bind so a recycled button opens the target of its
