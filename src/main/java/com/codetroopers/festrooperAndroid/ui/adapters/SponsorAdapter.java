@@ -106,6 +106,9 @@ public class SponsorAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolde
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(sponsor.url));
                     context.startActivity(i);
                 });
+            } else {
+                sponsorViewHolder.itemView.setOnClickListener(null);
+                sponsorViewHolder.itemView.setClickable(false);
             }
 
 
