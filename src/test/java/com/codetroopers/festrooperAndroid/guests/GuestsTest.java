@@ -59,6 +59,8 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
+import static com.codetroopers.festrooperAndroid.program.ProgramTest.clock;
+import static com.codetroopers.festrooperAndroid.program.ProgramTest.time;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -174,6 +176,18 @@ public class GuestsTest extends AppTestCase {
                 menu.findItem(R.id.artist_detail_activity_favorite).getTitle().toString());
         menu.performIdentifierAction(R.id.artist_detail_activity_favorite, 0);
         assertFalse(artistService().getArtistById("art-1").isFavorite);
+    }
+
+    /** Rule: each of the guest's event cards shows its event's state by the clock; after the festival all have ended. */
+    @Test
+    public void afterTheFestivalTheGuestsEventCardsAreMarkedEnded() throws Exception {
+        HomeActivity home = startHome();
+        clock().set(time("2027-07-12 23:00:00"));
+        pick(home, "Les Ondes Vives");
+        RecyclerView cards = ((ArtistDetailActivity) startActivity(nextStarted(home))).findViewById(R.id.artist_schedule_card_list);
+        for (int i = 0; i < cards.getAdapter().getItemCount(); i++) {
+            assertEquals(View.VISIBLE, row(cards, i).findViewById(R.id.ended_badge).getVisibility());
+        }
     }
 
     /**

@@ -300,7 +300,7 @@ public class ProgramTest extends AppTestCase {
     // ---- helpers, shared with ProgramRulesTest ----
 
     /** The app's clock (the NowDateTime singleton the dev panel moves). */
-    static NowDateTime clock() {
+    public static NowDateTime clock() {
         DevModeNowFragment holder = new DevModeNowFragment();
         Application.injector().inject(holder);
         return holder.nowDateTime;
@@ -328,7 +328,7 @@ public class ProgramTest extends AppTestCase {
     }
 
     /** A wall-clock time in the festival's zone, as precise as the app's own clock. */
-    static DateTime time(String text) {
+    public static DateTime time(String text) {
         DateTime t = new DateTime(text);
         return new DateTime(t.getYear(), t.getMonth(), t.getDay(), t.getHour(), t.getMinute(), t.getSecond(), 0);
     }

@@ -47,7 +47,7 @@ class EventScheduleAdapter(private val dataModelArrayList: List<ProgramEvent>,
 
         scheduleItemViewHolder.fillView(
                 holder.itemView.context,
-                event, Integer.parseInt(2.toString()),
+                event, getItemViewType(position),
                 ScheduleUtil.canShowEventHours(event, alwaysShowEventHour, showEventHourDelay, timeZone),
                 true, colorAccent)
 
