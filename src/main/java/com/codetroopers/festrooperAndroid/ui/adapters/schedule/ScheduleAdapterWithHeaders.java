@@ -48,7 +48,7 @@ public class ScheduleAdapterWithHeaders extends ScheduleAdapter implements Stick
         // A null item gives an empty program name, and a missing scene an empty scene name, so the
         // header can read "Name - " or " - ".
         String progName = "";
-        if (item != null) {
+        if (item != null && item.program != null) {
             progName = item.program.name;
         }
         String sceneName = getSceneName(item);
