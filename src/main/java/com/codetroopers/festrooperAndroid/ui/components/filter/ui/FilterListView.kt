@@ -63,9 +63,9 @@ class FilterListView : ListView {
                     listHeight += listItem!!.measuredHeight
                 }
 
-                // Adds one divider per row. For example, 4 rows of 40px with 2px dividers give
-                // 168px.
-                listHeight += dividerHeight * (listAdapter.count)
+                // Adds one divider between each pair of rows. For example, 4 rows of 40px with 2px
+                // dividers give 166px.
+                listHeight += dividerHeight * (listAdapter.count - 1)
             }
             // Under AT_MOST the total is clipped to the offered size; UNSPECIFIED keeps the full
             // total.
