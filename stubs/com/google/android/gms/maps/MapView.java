@@ -52,6 +52,24 @@ public class MapView extends FrameLayout {
     }
 
     /**
+     * Nothing to start: this stand-in draws no map.
+     */
+    public void onResume() {
+    }
+
+    /**
+     * Nothing to stop: this stand-in draws no map.
+     */
+    public void onPause() {
+    }
+
+    /**
+     * Nothing to release: this stand-in draws no map.
+     */
+    public void onDestroy() {
+    }
+
+    /**
      * Saves the map's camera into {@code outState}.
      */
     public void onSaveInstanceState(Bundle outState) {

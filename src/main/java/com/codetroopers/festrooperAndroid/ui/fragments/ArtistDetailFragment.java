@@ -331,6 +331,10 @@ public class ArtistDetailFragment extends BaseFragment implements YouTubePlayer.
         }
         mArtistScheduleCard.refresh(nowProvider.get());
 
+        if (hasMapToDisplay()) {
+            mapView.onResume();
+        }
+
         // Registered only while resumed, so back events reach this fragment only when it is in
         // front. It is paired with the unregister in onPause.
         bus.register(this);
@@ -339,7 +343,22 @@ public class ArtistDetailFragment extends BaseFragment implements YouTubePlayer.
     @Override
     public void onPause() {
         bus.unregister(this);
+        if (hasMapToDisplay()) {
+            mapView.onPause();
+        }
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (hasMapToDisplay()) {
+            mapView.onDestroy();
+        }
+        super.onDestroyView();
+    }
+
+    private boolean hasMapToDisplay() {
+        return programEvent.isPresent() && programEvent.get().hasAddressToDisplay();
     }
 
     @Override
