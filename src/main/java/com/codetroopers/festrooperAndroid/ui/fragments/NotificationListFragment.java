@@ -240,10 +240,10 @@ public class NotificationListFragment extends BaseFragment implements LoaderMana
     }
 
     private void fetchNotificationFinally() {
-        // The backend callback can arrive after the fragment has gone. When isDetached() reports
-        // that, the flag, loader and spinner are left untouched.
-        if (!isDetached()) {
-            isFetchingData = false;
+        // The backend callback can arrive after the fragment has gone. When the view is gone,
+        // the loader and spinner are left untouched.
+        isFetchingData = false;
+        if (getView() != null) {
             LoaderManager.getInstance(this).restartLoader(0, null, this);
             mSwipeRefreshLayout.setRefreshing(false);
         }
