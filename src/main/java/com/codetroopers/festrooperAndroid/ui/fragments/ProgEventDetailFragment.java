@@ -160,13 +160,26 @@ public class ProgEventDetailFragment extends BaseFragment {
         // Refreshing again on resume keeps the card in step with the current time when the
         // fragment comes back.
         mArtistScheduleCard.refresh(nowProvider.get());
+        if (programEvent != null && programEvent.hasAddressToDisplay()) {
+            mapView.onResume();
+        }
         // The bus subscription lasts only from onResume to onPause.
         bus.register(this);
     }
 
     @Override public void onPause() {
         bus.unregister(this);
+        if (programEvent != null && programEvent.hasAddressToDisplay()) {
+            mapView.onPause();
+        }
         super.onPause();
+    }
+
+    @Override public void onDestroyView() {
+        if (programEvent != null && programEvent.hasAddressToDisplay()) {
+            mapView.onDestroy();
+        }
+        super.onDestroyView();
     }
 
     @Override public void onSaveInstanceState(Bundle outState) {
