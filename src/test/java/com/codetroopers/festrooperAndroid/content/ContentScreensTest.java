@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
@@ -33,6 +34,7 @@ import com.codetroopers.festrooperAndroid.ui.activity.FestivalActivity;
 import com.codetroopers.festrooperAndroid.ui.activity.HomeActivity;
 import com.codetroopers.festrooperAndroid.ui.activity.InfoPratiqueDetailActivity;
 import com.codetroopers.festrooperAndroid.ui.activity.devMode.DebugModeActivity;
+import com.codetroopers.festrooperAndroid.ui.adapters.SponsorAdapter;
 import com.codetroopers.festrooperAndroid.ui.fragments.gallery.GalleryDetailActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
@@ -301,7 +303,7 @@ public class ContentScreensTest extends AppTestCase {
     }
 
     @Test
-    public void uncategorisedSponsorsShowOnlyWhenTheFestivalHasNoCategories() throws Exception {
+    public void uncategorisedSponsorsComeLastUnderTheOtherHeaderOrAloneWhenTheFestivalHasNoCategories() throws Exception {
         HomeActivity home = startHome();
         DatabaseHelper helper = OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DatabaseHelper.class);
         try {
@@ -310,7 +312,13 @@ public class ContentScreensTest extends AppTestCase {
             pick(home, "Partners");
             RecyclerView grid = home.findViewById(R.id.sponsor_grid);
             waitFor("the sponsors are loaded", () -> grid.getAdapter().getItemCount() > 0);
-            assertEquals("two headers and the four categorised sponsors", 6, grid.getAdapter().getItemCount());
+            assertEquals("two headers, the four categorised sponsors, the other header and the uncategorised one",
+                    8, grid.getAdapter().getItemCount());
+            Cursor shown = ((SponsorAdapter) grid.getAdapter()).getCursor();
+            shown.moveToPosition(6);
+            assertEquals(home.getString(R.string.sponsors_other), shown.getString(shown.getColumnIndex("categoryName")));
+            shown.moveToPosition(7);
+            assertEquals("Kappa Bikes", shown.getString(shown.getColumnIndex("name")));
 
             helper.getDao(SponsorCategory.class).deleteBuilder().delete();
             HomeActivity again = startActivity(new Intent(home, HomeActivity.class));

@@ -132,10 +132,18 @@ public class SponsorFragment extends BaseFragment implements LoaderManager.Loade
                     }
                     categoryIterator.close();
 
-                    // Uncategorised sponsors are listed only when there are no categories at all.
-                    if (cursors.isEmpty()) {
-                        cursors.add(sponsorService.getSponsorCursorHavingNoCategory());
+                    // Uncategorised sponsors are listed last, under an "other" header when
+                    // categories exist.
+                    final Cursor noCategoryCursor = sponsorService.getSponsorCursorHavingNoCategory();
+                    if (!cursors.isEmpty() && noCategoryCursor.getCount() > 0) {
+                        MatrixCursor otherHeader = new MatrixCursor(new String[] {
+                            "id",
+                            "categoryName",
+                        });
+                        otherHeader.addRow(new String[] {String.valueOf(-1), sponsorOther});
+                        cursors.add(otherHeader);
                     }
+                    cursors.add(noCategoryCursor);
                     cursor = new MergeCursor(cursors.toArray(new Cursor[0]));
                 } catch (IOException e) {
                     Timber.e(e, "Unable to list Sponsors");
