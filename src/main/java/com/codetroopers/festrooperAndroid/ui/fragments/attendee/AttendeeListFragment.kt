@@ -122,7 +122,7 @@ class AttendeeListFragment : Fragment() {
         // only while resumed.
         bus.register(this)
         mAnalyticsService.trackScreen("ATTENDEE_LIST")
-        updateRecyclerVisibility()
+        updateRecyclerVisibility(mSearchTerm)
     }
 
     override fun onPause() {
@@ -192,9 +192,8 @@ class AttendeeListFragment : Fragment() {
                 // request.
                 attendees = it
                 writeRecycler(attendees)
-                // Called with no term, so a completed fetch shows the whole list and turns refresh
-                // back on.
-                updateRecyclerVisibility()
+                // Called with the current term, so a completed fetch keeps any active filter.
+                updateRecyclerVisibility(mSearchTerm)
                 requireView().findViewById<SwipeRefreshLayout>(R.id.attendee_swipe_ctnr).isRefreshing = false
             },
             {
