@@ -70,20 +70,16 @@ class LoginFragment : Fragment() {
         return inflater.inflate(R.layout.attendee_login_fragment, container, false)
     }
 
-    override fun onResume() {
-        super.onResume()
-        // Registered only while resumed, so a LoginFailureEvent posted while paused never reaches
-        // this fragment and the progress bar stays up.
-        bus.register(this)
-    }
-
-    override fun onPause() {
+    override fun onDestroyView() {
         bus.unregister(this)
-        super.onPause()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Bus registration follows the view's lifetime, so a LoginFailureEvent posted while paused
+        // still reaches this fragment and hides the progress bar.
+        bus.register(this)
 
         // Missing arguments, as from newInstance, count as not full screen and hide the logo.
         if (arguments?.getBoolean(IS_FULL_SCREEN) ?: false) {
@@ -152,9 +148,11 @@ class LoginFragment : Fragment() {
         showProgressBar(true)
         // The reset request sends the trimmed email, while login sends the text as typed.
         authenticationService.changePassword(requireView().findViewById<EditText>(R.id.attendee_login_email_input).text.toString().trim(), {
+            if (view == null) return@changePassword
             showProgressBar(false)
             Toast.makeText(context, R.string.profile_view_action_change_pwd_toast, Toast.LENGTH_LONG).show()
         }, { message ->
+            if (view == null) return@changePassword
             showProgressBar(false)
             Timber.e(message)
             Toast.makeText(context, R.string.profile_view_action_change_pwd_toast_error, Toast.LENGTH_LONG).show()
