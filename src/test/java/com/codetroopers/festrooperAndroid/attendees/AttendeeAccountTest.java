@@ -233,6 +233,14 @@ public class AttendeeAccountTest extends AttendeeTestCase {
         assertEquals(View.GONE, view(edition, R.id.attendee_signup_email_layout).getVisibility());
         assertEquals("Régie", ((EditText) view(edition, R.id.attendee_signup_office_input)).getText().toString());
 
+        String firstName = ((EditText) view(edition, R.id.attendee_signup_firstname_input)).getText().toString();
+        type(edition, R.id.attendee_signup_firstname_input, "");
+        view(edition, R.id.attendee_signup_button).performClick();
+        idle(300);
+        assertFalse("a profile without first name is not sent", edition.isFinishing());
+        assertNotNull(((TextInputLayout) view(edition, R.id.attendee_signup_firstname_layout)).getError());
+
+        type(edition, R.id.attendee_signup_firstname_input, firstName);
         type(edition, R.id.attendee_signup_office_input, "Direction technique");
         view(edition, R.id.attendee_signup_button).performClick();
         await("the saved profile", edition::isFinishing);

@@ -154,6 +154,12 @@ class SignUpFragment : Fragment() {
             ) {
                 return
             }
+        } else {
+            val validLastName = isValidLastName()
+            val validFirstName = isValidFirstName()
+            if (!validFirstName || !validLastName) {
+                return
+            }
         }
 
         // Show progress bar
@@ -203,6 +209,9 @@ class SignUpFragment : Fragment() {
     }
 
     private fun onAccountSubmitFailure(errorMessage: String) {
+        if (_binding == null) {
+            return
+        }
         UIUtils.showProgressBar(this, false)
         binding.attendeeSignupButton.isEnabled = true
         // When the message is empty, the error view keeps whatever text it already had, and it is
