@@ -64,6 +64,7 @@ class DevModeDataFragment : Fragment() {
             setLoading(true)
             updateDataService.forceSyncData(object : UpdateDataService.OnDataUpdated {
                 override fun onUpdateResult(result: String) {
+                    if (_binding == null) return
                     setLoading(false)
                     // The version label is read again so it shows the version id stored by the
                     // sync.
