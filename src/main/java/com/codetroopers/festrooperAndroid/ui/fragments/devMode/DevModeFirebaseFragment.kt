@@ -95,8 +95,8 @@ class DevModeFirebaseFragment : BaseFragment() {
                         // The token is null when the task has no result, and the text view then
                         // shows nothing.
                         val token = task.result?.token
-                        val textView = view!!.findViewById<TextView>(R.id.dev_mode_device_token)
-                        textView.text = token
+                        val textView = view?.findViewById<TextView>(R.id.dev_mode_device_token)
+                        textView?.text = token
                         // The newline puts the token on its own log line, which makes it easier to
                         // copy.
                         Timber.d("FIREBASE tokenId=\n%s", token)
