@@ -26,6 +26,7 @@ import com.codetroopers.festrooperAndroid.db.entities.InfoPratique;
 import com.codetroopers.festrooperAndroid.db.entities.InfoPratiqueSection;
 import com.codetroopers.festrooperAndroid.db.entities.Sponsor;
 import com.codetroopers.festrooperAndroid.db.entities.SponsorCategory;
+import com.codetroopers.festrooperAndroid.db.entities.drawer.DrawerItemType;
 import com.codetroopers.festrooperAndroid.db.service.InfoPratiqueService;
 import com.codetroopers.festrooperAndroid.db.service.SponsorService;
 import com.codetroopers.festrooperAndroid.dto.GalleryItemDTO;
@@ -241,6 +242,21 @@ public class ContentScreensTest extends AppTestCase {
         Intent item = nextStarted(home);
         assertEquals(GalleryDetailActivity.class.getName(), item.getComponent().getClassName());
         assertEquals("gal-2", item.<GalleryItemDTO>getParcelableExtra("gallery_item").getId());
+    }
+
+    /** Rule: a link to a gallery item opens it once; coming back to the gallery page shows the list. */
+    @Test
+    public void aGalleryLinkOpensItsItemOnceAndBackOnTheGalleryStaysOnTheList() throws Exception {
+        HomeActivity home = startActivity(new Intent(startHome(), HomeActivity.class)
+                .putExtra("fragment_to_display", DrawerItemType.GALLERY.getMenuItemId())
+                .putExtra("gallery_item", "gal-1"));
+        assertEquals("gal-1", nextStarted(home).<GalleryItemDTO>getParcelableExtra("gallery_item").getId());
+
+        pick(home, "Partners");
+        home.onBackPressed();
+        idle(300);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.gallery_recycler_view).getVisibility());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

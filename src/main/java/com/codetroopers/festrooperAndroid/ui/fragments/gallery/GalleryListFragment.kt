@@ -46,12 +46,13 @@ class GalleryListFragment : androidx.fragment.app.Fragment() {
             // In this bundle "gallery_item" holds an item id string, not a parcelable item.
             val galleryItemId = fragmentArguments.getString("gallery_item")
             if (galleryItemId != null) {
+                fragmentArguments.remove("gallery_item")
                 // The first item with a matching id is used; with no match, nothing opens.
                 val galleryItem = galleryItems.firstOrNull { galleryItem -> galleryItem.id == galleryItemId}
 
                 if (galleryItem != null) {
-                    // This runs on every view creation while the id argument is set, so recreating
-                    // the view opens the detail screen again.
+                    // The id argument is cleared once read, so recreating
+                    // the view does not open the detail screen again.
                     context.startActivity(GalleryDetailActivity.getStartIntent(context, galleryItem))
                 }
             }
