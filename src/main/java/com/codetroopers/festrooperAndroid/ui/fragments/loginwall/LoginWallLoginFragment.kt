@@ -148,7 +148,7 @@ class LoginWallLoginFragment : Fragment() {
 
     fun showProgressBar(show: Boolean) {
         UIUtils.showProgressBar(this, show)
-        val nextButton = requireView().findViewById<Button>(R.id.loginwall_login_button)
+        val nextButton = view?.findViewById<Button>(R.id.loginwall_login_button) ?: return
         // The button stays disabled while a request runs, so the form can't be submitted twice.
         nextButton.isEnabled = !show
     }
