@@ -126,6 +126,9 @@ public class MapPresenter implements MapContract.Presenter, GoogleMap.OnPolygonC
     }
 
     private void addZois() {
+        if (zois == null) {
+            return;
+        }
         for (ZOI zoi : zois) {
             // Expects six hex digits; for example "#FF0000" gives fill 0x33FF0000 (alpha 0x33,
             // about 20%) and an opaque stroke 0xFFFF0000.
