@@ -71,7 +71,7 @@ public class SocialMediaFragmentTabWebview extends BaseFragment {
       }
 
       @Override public void onReceivedError(WebView webview, WebResourceRequest request, WebResourceError error) {
-        if ((mTextView != null) && (mWebView != null)) {
+        if ((mTextView != null) && (mWebView != null) && request.isForMainFrame()) {
           isLoadingSuccess[0] = false;
           mWebView.setEnabled(false);
           mWebView.setVisibility(View.GONE);
