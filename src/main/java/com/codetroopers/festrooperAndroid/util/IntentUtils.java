@@ -73,7 +73,7 @@ public class IntentUtils {
     Uri uri;
     if (latLng != null) {
       String uriStr = String.format("search://?latitudeTo=%s&longitudeTo=%s&locationNameTo=%s", latLng.latitude, latLng.longitude,
-          eventLocation);
+          Uri.encode(eventLocation));
       uri = Uri.parse(uriStr);
     } else {
       uri = Uri.parse("search://");
@@ -92,7 +92,12 @@ public class IntentUtils {
       // When that app is absent, its store listing is opened instead.
       Intent intent = new Intent(Intent.ACTION_VIEW);
       intent.setData(Uri.parse("market://details?id=com.codetroopers.transport.tours"));
-      context.startActivity(intent);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      if (isIntentSafe(context, intent)) {
+        context.startActivity(intent);
+      } else {
+        Timber.i("Unable to Find a store app on this phone");
+      }
     }
   }
 
