@@ -28,7 +28,7 @@ class CustomScaleType(private val zoom: Float) : ScalingUtils.ScaleType {
         // The focus point is moved to the origin before scaling, then the post-translate centres
         // it in the parent.
         outTransform?.preTranslate(dx, dy)
-        outTransform?.postTranslate(parentBounds.width() / 2.toFloat(), parentBounds.height() / 2.toFloat())
+        outTransform?.postTranslate(parentBounds.left + parentBounds.width() / 2.toFloat(), parentBounds.top + parentBounds.height() / 2.toFloat())
 
         return outTransform ?: Matrix()
     }
