@@ -91,6 +91,24 @@ public class FestivalFragment extends BaseFragment implements OnMapReadyCallback
 
 
   @Override
+  public void onResume() {
+    super.onResume();
+    mapView.onResume();
+  }
+
+  @Override
+  public void onPause() {
+    mapView.onPause();
+    super.onPause();
+  }
+
+  @Override
+  public void onDestroyView() {
+    mapView.onDestroy();
+    super.onDestroyView();
+  }
+
+  @Override
   public void onMapReady(GoogleMap googleMap) {
     UIUtils.setupMap(googleMap, mapLayout, festival.getLocationCoords());
   }
