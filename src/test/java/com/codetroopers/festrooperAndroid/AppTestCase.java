@@ -60,7 +60,7 @@ public abstract class AppTestCase {
     @Before
     public void startBackend() throws Exception {
         backend = BackendServer.startShared();
-        // On return to the foreground the app imports newer festival data (job 46, DataSyncTest publishes it): the
+        // On return to the foreground the app imports newer festival data (DataSyncTest publishes it): the
         // backend serves its festival under the bundled version, so the tests see the bundled festival throughout.
         for (String lang : new String[]{"fr", "en"}) {
             served.put(lang, backend.getVersionData(lang));

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 13 and 34–38: sign in, sign up, password reset, profiles, profile edit, attendee directory. */
+/** Sign in, sign up, password reset, profiles, profile edit, attendee directory. */
 public class AttendeeAccountTest extends AttendeeTestCase {
 
     private static <T extends View> T view(Activity activity, int id) {

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2–5: routing at start, the login wall, deep links, the splash advertisement. */
+/** Routing at start, the login wall, deep links, the splash advertisement. */
 public class LoginWallRoutingTest extends AttendeeTestCase {
 
     private static final String WHITELISTED = "emma@example.com";

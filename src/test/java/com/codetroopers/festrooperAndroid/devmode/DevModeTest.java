@@ -60,7 +60,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Dev mode (jobs 50-54, 56, 57): the debug screen reached from Home's DEBUG drawer item once the debug menu is enabled,
+ * Dev mode: the debug screen reached from Home's DEBUG drawer item once the debug menu is enabled,
  * its Firebase, fake clock, theme and data panels, analytics, and the festival clock and time zone rules. The
  * backend stand-in serves its festival under the bundled version (nothing newer) so that the launch's sync leaves the
  * bundled data alone; its own data is restored afterwards.

@@ -47,8 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The festival map (job 21) opened from Home's drawer, and the small maps of the festival, guest and event screens
- * (jobs 25–27).
+ * The festival map opened from Home's drawer, and the small maps of the festival, guest and event screens.
  */
 public class MapTest extends AppTestCase {
 

@@ -57,7 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Push messages, topic subscriptions, push settings and the notification inbox (jobs 18, 19, 39, 40, 41).
+ * Push messages, topic subscriptions, push settings and the notification inbox.
  */
 public class PushNotificationsTest extends AppTestCase {
 

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Event reminders, the boot re-arm, the festival-opening alarm and the old-notification cleanup (jobs 29, 42, 43, 44).
+ * Event reminders, the boot re-arm, the festival-opening alarm and the old-notification cleanup.
  */
 public class RemindersAndAlarmsTest extends AppTestCase {
 
@@ -150,7 +150,7 @@ public class RemindersAndAlarmsTest extends AppTestCase {
         assertTrue(alarms().getScheduledAlarms().isEmpty());
     }
 
-    /** Job 44 and its rule: at start, stored notifications older than 60 days go, younger ones stay. */
+    /** The old-notification cleanup and its rule: at start, stored notifications older than 60 days go, younger ones stay. */
     @Test
     public void startDeletesNotificationsOlderThanSixtyDays() throws Exception {
         NotificationService notifications = Application.injector().getNotificationService();

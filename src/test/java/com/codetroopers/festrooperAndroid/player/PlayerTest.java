@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 48: the songs of a guest played from its detail screen, with the player bar. The bundled festival enables
+ * The songs of a guest played from its detail screen, with the player bar. The bundled festival enables
  * the player, and its guest art-1 has two songs (song-1 "Rivière", song-2 "Nuit claire"), both with a preview.
  * <p>
  * The detail screen binds to MusicService, which Robolectric does not create for a binding: each test creates it

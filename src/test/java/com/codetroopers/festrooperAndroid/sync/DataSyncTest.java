@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Online data sync (jobs 46, 47): the backend stand-in serves version 2 of the festival in the device's language, with
+ * Online data sync: the backend stand-in serves version 2 of the festival in the device's language, with
  * one more menu item ("News", "Nouveautés") and one more paragraph in the festival's description. Each test starts
  * with the backend serving that data under the bundled version (1), i.e. nothing newer.
  */
