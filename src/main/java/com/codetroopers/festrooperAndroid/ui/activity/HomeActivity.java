@@ -539,7 +539,7 @@ public class HomeActivity extends BasePlayerActivity implements DrawerLayout.Dra
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == RESULT_OK) {
+        if (requestCode == DebugModeActivity.DEV_MODE_REQUEST_CODE && resultCode == RESULT_OK) {
             recreate();
         }
     }

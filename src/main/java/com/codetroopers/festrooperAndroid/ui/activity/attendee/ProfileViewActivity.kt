@@ -325,7 +325,7 @@ class ProfileViewActivity : BaseActionBarActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only a RESULT_OK result that carries an "attendee" extra refreshes the view. Any other
         // result leaves the displayed profile unchanged.
-        if (requestCode == 10) {
+        if (requestCode == ProfileEditionActivity.PROFILE_EDITION_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 data.getParcelableExtra<AttendeeDTO>("attendee")?.let { initProfileView(it) }
             }
