@@ -185,6 +185,7 @@ public class GuestsTest extends AppTestCase {
         clock().set(time("2027-07-12 23:00:00"));
         pick(home, "Les Ondes Vives");
         RecyclerView cards = ((ArtistDetailActivity) startActivity(nextStarted(home))).findViewById(R.id.artist_schedule_card_list);
+        assertEquals("the guest's three events", 3, cards.getAdapter().getItemCount());
         for (int i = 0; i < cards.getAdapter().getItemCount(); i++) {
             assertEquals(View.VISIBLE, row(cards, i).findViewById(R.id.ended_badge).getVisibility());
         }
