@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -63,12 +64,13 @@ public class PlayerTest extends AppTestCase {
     private static final String SONG_2_URI = "spotify:track:5NuitClaireH8i9J0k1L2";
 
     private final List<Activity> detailScreens = new ArrayList<>();
+    private MusicService musicService;
 
     @Before
     public void serveMusicService() {
-        MusicService service = Robolectric.buildService(MusicService.class).create().get();
+        musicService = Robolectric.buildService(MusicService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), MusicService.class), service.onBind(null));
+                new ComponentName(RuntimeEnvironment.getApplication(), MusicService.class), musicService.onBind(null));
     }
 
     /** The Spotify stand-in keeps one player for the JVM: it goes with the screens that owned it. */
@@ -115,6 +117,12 @@ public class PlayerTest extends AppTestCase {
     private static boolean barPlaying(Activity detail) {
         ImageView playPause = detail.findViewById(R.id.spotify_player_play_pause);
         return shadowOf(playPause.getDrawable()).getCreatedFromResId() == android.R.drawable.ic_media_pause;
+    }
+
+    /** Whether the service's playback holds its Wi-Fi lock. */
+    private boolean wifiLockHeld() {
+        WifiManager.WifiLock lock = ReflectionHelpers.getField(ReflectionHelpers.getField(musicService, "mPlayback"), "mWifiLock");
+        return lock.isHeld();
     }
 
     private static SharedPreferences preferences() {
@@ -167,8 +175,10 @@ public class PlayerTest extends AppTestCase {
         tap(detail, R.id.spotify_player_play_pause);
         assertTrue("paused, the bar stays", barShown(detail));
         assertFalse(barPlaying(detail));
+        assertFalse("paused, the Wi-Fi lock is released", wifiLockHeld());
         tap(detail, R.id.spotify_player_play_pause);
         assertTrue(barPlaying(detail));
+        assertTrue("playing the same song again takes the Wi-Fi lock again", wifiLockHeld());
     }
 
     @Test

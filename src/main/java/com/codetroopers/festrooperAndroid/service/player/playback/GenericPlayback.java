@@ -91,9 +91,9 @@ public class GenericPlayback implements Playback, Playback.Callback, AudioManage
             String source = mPlayer.extractSource(track);
             Timber.d("Playing %s from %s", mediaId, source);
             mPlayer.play(source);
-            // Streaming from the network: keep the Wi-Fi up while playing.
-            mWifiLock.acquire();
         }
+        // Streaming from the network: keep the Wi-Fi up while playing, also when a pause released it.
+        mWifiLock.acquire();
         configurePlayerState();
     }
 
