@@ -22,6 +22,8 @@ import com.codetroopers.festrooperAndroid.AppTestCase;
 import com.codetroopers.festrooperAndroid.R;
 import com.codetroopers.festrooperAndroid.core.Application;
 import com.codetroopers.festrooperAndroid.db.core.DatabaseHelper;
+import com.codetroopers.festrooperAndroid.db.entities.Festival;
+import com.codetroopers.festrooperAndroid.db.entities.FestivalContact;
 import com.codetroopers.festrooperAndroid.db.entities.InfoPratique;
 import com.codetroopers.festrooperAndroid.db.entities.InfoPratiqueSection;
 import com.codetroopers.festrooperAndroid.db.entities.Sponsor;
@@ -59,6 +61,7 @@ import java.util.Locale;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -313,6 +316,26 @@ public class ContentScreensTest extends AppTestCase {
                     names(service.getSponsorCursorByCategory(found.get(0))));
             assertEquals("a category without id stands for the uncategorised sponsors, empty or null",
                     Arrays.asList("Kappa Bikes", "Zeta Print"), names(service.getSponsorCursorByCategory(new SponsorCategory())));
+        } finally {
+            OpenHelperManager.releaseHelper();
+        }
+    }
+
+    @Test
+    public void aFestivalContactWithoutMailIsReadBackWithItsOtherFields() throws Exception {
+        Application.injector().getFestival();
+        DatabaseHelper helper = OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DatabaseHelper.class);
+        try {
+            Dao<Festival, String> festivals = helper.getDao(Festival.class);
+            Festival festival = festivals.queryForAll().get(0);
+            festival.contact = new FestivalContact("Association Lumières du Canal", "211 avenue Jean Jaurès", "+33 1 23 45 67 89", "");
+            festivals.update(festival);
+
+            FestivalContact contact = festivals.queryForId(festival.id).contact;
+            assertNotNull("the contact is not lost", contact);
+            assertEquals("Association Lumières du Canal", contact.name);
+            assertEquals("+33 1 23 45 67 89", contact.tel);
+            assertEquals("", contact.mail);
         } finally {
             OpenHelperManager.releaseHelper();
         }

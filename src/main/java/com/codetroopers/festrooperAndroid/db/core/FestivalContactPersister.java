@@ -32,10 +32,9 @@ public class FestivalContactPersister extends BaseDataType {
 
         try {
             if (!TextUtils.isEmpty(defaultStr)) {
-                String[] strings = defaultStr.split(SEPARATOR);
-                // Anything but exactly four parts reads back as null. split drops trailing empty
-                // parts, so an empty mail gives three parts, and a value containing ";;" gives
-                // more than four.
+                // The limit -1 keeps trailing empty parts, so an empty mail still gives four parts.
+                // Anything but exactly four parts, such as a value containing ";;", reads back as null.
+                String[] strings = defaultStr.split(SEPARATOR, -1);
                 if (strings.length == 4) {
                     result = new FestivalContact(strings[0], strings[1], strings[2], strings[3]);
                 }
