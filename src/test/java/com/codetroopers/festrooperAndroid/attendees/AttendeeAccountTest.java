@@ -252,6 +252,19 @@ public class AttendeeAccountTest extends AttendeeTestCase {
     }
 
     @Test
+    public void aProfileLaunchedByAnotherAttendeesIdShowsThatAttendeeAndCanBeReported() throws Exception {
+        int reports = backend.getReports("att-2");
+        HomeActivity home = startHome();
+        ProfileViewActivity.Companion.launch(home, "uid-bruno");
+        ProfileViewActivity profile = startActivity(shadowOf(home).getNextStartedActivity());
+        TextView lastName = view(profile, R.id.attendee_profile_view_value_lastname);
+        await("the attendee", () -> "Dubois".contentEquals(lastName.getText()));
+
+        shadowOf(profile).clickMenuItem(R.id.profile_view_action_report_account);
+        await("the report", () -> backend.getReports("att-2") == reports + 1);
+    }
+
+    @Test
     public void directoryListsAttendeesByLastName() throws Exception {
         List<String> names = rows(openDirectory(startHome()));
         assertFalse("private attendees are not listed", names.contains("Petit Chloé"));

@@ -92,6 +92,19 @@ class ProfileViewActivity : BaseActionBarActivity() {
         // and with neither, isMe stays false.
         if (this.firebaseUserId != null) {
             isMe = firebaseUserId == authenticationService.currentFirebaseUserId
+            // Another user's profile is looked up among the attendees by its id.
+            if (!isMe) {
+                this.showProgressBar(true)
+                authenticationService.getAttendees(
+                        { attendees ->
+                            attendees.find { it.firebaseUserId == firebaseUserId }?.let { initProfileView(it) }
+                            showProgressBar(false)
+                        },
+                        { s ->
+                            Timber.e("Error retrieving attendee %s : %s", firebaseUserId, s)
+                            showProgressBar(false)
+                        })
+            }
         } else if (attendeeDTO != null) {
             // An attendee without a firebaseUserId is never treated as the current user, so the
             // owner-only menu items stay hidden.
